@@ -1,0 +1,1 @@
+package airline.ejb;
