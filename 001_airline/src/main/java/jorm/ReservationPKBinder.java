@@ -164,15 +164,15 @@ public class ReservationPKBinder
     if (bindingcache != null) {
       synchronized (bindingcache) {
         try {
-          // The fix count is read from the cache manager cast to FixableCacheEntry, not from the
-          // entry of this PName; when it is zero the binding is detached here, otherwise the entry
-          // is only unfixed and the PName and status stay as they are.
-          if (((FixableCacheEntry) bindingcache).getCeFixCount() == 0) {
+          // The fix count is read from the entry of this PName; when it is zero the binding is
+          // detached here, otherwise the entry is only unfixed and the PName and status stay as
+          // they are.
+          CacheEntry entry = bindingcache.lookup(pn);
+          if (((FixableCacheEntry) entry).getCeFixCount() == 0) {
             pb.setPName(null);
             pb.setStatus(nextStatus);
           }
           else {
-            CacheEntry entry = bindingcache.lookup(pn);
             bindingcache.unfix(entry);
           }
         }

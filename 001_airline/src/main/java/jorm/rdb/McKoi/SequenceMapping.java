@@ -110,7 +110,7 @@ public class SequenceMapping extends RdbFactory
     if (logger != null && logger.isLoggable(BasicLevel.DEBUG)) {
       logger.log(BasicLevel.DEBUG, "");
     }
-    this.mapper = mapper;
+    this.mapper = (PMapper)mapper;
     this.moc = (org.objectweb.jorm.metainfo.api.Class) moc;
     // init must run after setPBinder: setPType writes through the binder, so with no binder set
     // this line fails with a NullPointerException.

@@ -65,7 +65,6 @@ public abstract class PropagatingTree extends JTree {
       setVisibleRowCount(10);
       updateUI();
       validate();
-      validateTree();
       treeDidChange();
 
       // Row 13 may not exist in small trees; then the path is null.
