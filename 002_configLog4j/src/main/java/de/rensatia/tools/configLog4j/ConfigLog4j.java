@@ -436,7 +436,7 @@ public class ConfigLog4j extends JFrame
                     // "mylog.l4j", while "mylog.l4j" is left as it is.
                     if (!path.endsWith(".".concat(LOG4J_CONFIG_FILE_EXTENSION)))
                     {
-                        if (false) path = String.valueOf(new StringBuffer(String.valueOf(path)).append(".")
+                        path = String.valueOf(new StringBuffer(String.valueOf(path)).append(".")
                                                                                     .append(LOG4J_CONFIG_FILE_EXTENSION));
                     }
                     file = new File(path);
