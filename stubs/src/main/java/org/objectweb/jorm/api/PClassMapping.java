@@ -21,10 +21,6 @@ public interface PClassMapping {
 
     Iterator getPNameIterator(Object conn) throws PException;
 
-    PClassMapping getGenClassMapping(String field) throws UnsupportedOperationException;
-
-    PNameCoder getPNameCoder(String field) throws UnsupportedOperationException;
-
     void configureRefFields(ReferenceConfigurator rc) throws PException, UnsupportedOperationException;
 
     /** Hands a mapping the naming contexts and generic class mappings of its reference fields. */

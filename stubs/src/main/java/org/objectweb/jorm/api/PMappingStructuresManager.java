@@ -3,7 +3,4 @@ package org.objectweb.jorm.api;
 
 /** Collects the data structures (tables) that the class mappings declare. */
 public interface PMappingStructuresManager {
-    void classDefined(String jormClass);
-
-    void addDependency(String jormClass, String dependsOn);
 }

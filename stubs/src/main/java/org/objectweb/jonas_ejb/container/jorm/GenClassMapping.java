@@ -21,11 +21,9 @@ import org.objectweb.jorm.mapper.rdb.genclass.RdbGenClassProp;
 import org.objectweb.jorm.metainfo.api.MetaObject;
 import org.objectweb.jorm.naming.api.PBinder;
 import org.objectweb.jorm.naming.api.PName;
-import org.objectweb.jorm.naming.api.PNameCoder;
 import org.objectweb.jorm.type.api.PType;
 import org.objectweb.jorm.util.api.Loggable;
 import org.objectweb.util.monolog.api.Logger;
-import org.objectweb.util.monolog.api.LoggerFactory;
 
 /**
  * The mapping of a relation's collection (a generic class) onto a table: the rows whose
@@ -38,7 +36,6 @@ public class GenClassMapping implements PClassMapping, GenClassProp, RdbGenClass
     private String identifierColumn;
     private String elementColumn;
     private Logger logger;
-    private LoggerFactory loggerFactory;
 
     /**
      * @param className the owner's class and field, as "jorm.Person.reservations"
@@ -103,14 +100,6 @@ public class GenClassMapping implements PClassMapping, GenClassProp, RdbGenClass
         throw new UnsupportedOperationException("A generic class is reached through its owner");
     }
 
-    public PClassMapping getGenClassMapping(String field) {
-        throw new UnsupportedOperationException("This class is a gen class");
-    }
-
-    public PNameCoder getPNameCoder(String field) {
-        throw new UnsupportedOperationException("This class is a gen class");
-    }
-
     public void configureRefFields(ReferenceConfigurator rc) {
     }
 
@@ -140,18 +129,6 @@ public class GenClassMapping implements PClassMapping, GenClassProp, RdbGenClass
 
     public void setLogger(Logger logger) {
         this.logger = logger;
-    }
-
-    public void setLoggerFactory(LoggerFactory loggerFactory) {
-        this.loggerFactory = loggerFactory;
-    }
-
-    public Logger getLogger() {
-        return logger;
-    }
-
-    public LoggerFactory getLoggerFactory() {
-        return loggerFactory;
     }
 
     /** Stands for one collection; the Set reads and writes its elements. */

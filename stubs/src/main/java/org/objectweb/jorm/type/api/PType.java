@@ -9,10 +9,6 @@ public class PType {
         this.name = name;
     }
 
-    public String getJormName() {
-        return name;
-    }
-
     public boolean equals(Object o) {
         return o instanceof PType && ((PType) o).name.equals(name);
     }

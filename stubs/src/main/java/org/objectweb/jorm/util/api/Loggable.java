@@ -2,14 +2,7 @@
 package org.objectweb.jorm.util.api;
 
 import org.objectweb.util.monolog.api.Logger;
-import org.objectweb.util.monolog.api.LoggerFactory;
 
 public interface Loggable {
     void setLogger(Logger logger);
-
-    void setLoggerFactory(LoggerFactory loggerFactory);
-
-    Logger getLogger();
-
-    LoggerFactory getLoggerFactory();
 }

@@ -35,6 +35,7 @@ public class RdbPMappingStructuresManager implements PMappingStructuresManager {
         columns.put(column, new String[] {sqlType, primaryKey || (old != null && old[1].length() > 0) ? "pk" : ""});
     }
 
+    /** No foreign keys are declared, so the order in which the classes come does not matter. */
     public void classDefined(String jormClass) {
     }
 
