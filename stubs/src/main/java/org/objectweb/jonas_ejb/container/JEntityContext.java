@@ -1,10 +1,6 @@
 /* Stand-in for JOnAS' org.objectweb.jonas_ejb.container.JEntityContext: written from the airline module's calls only. */
 package org.objectweb.jonas_ejb.container;
 
-import java.security.Identity;
-import java.security.Principal;
-import java.util.Properties;
-
 import javax.ejb.EJBException;
 import javax.ejb.EJBHome;
 import javax.ejb.EJBLocalHome;
@@ -13,15 +9,12 @@ import javax.ejb.EJBObject;
 import javax.ejb.EntityBean;
 import javax.ejb.EntityContext;
 import javax.ejb.RemoveException;
-import javax.ejb.TimerService;
-import javax.transaction.UserTransaction;
 
 /** The context of one entity bean instance. */
-public class JEntityContext implements EntityContext {
+public class JEntityContext extends JContext implements EntityContext {
     private final JEntityFactory factory;
     private final EntityBean instance;
     private JEntitySwitch jes;
-    private boolean isNew;
 
     JEntityContext(JEntityFactory factory, EntityBean instance) {
         this.factory = factory;
@@ -44,8 +37,8 @@ public class JEntityContext implements EntityContext {
         return jes;
     }
 
+    /** The instance has just been created: _ejbCreate has already stored it, nothing is left to do. */
     public void setNewInstance() {
-        isNew = true;
     }
 
     /** Removes the entity: the instance deletes its state, and the entity leaves the memory. */
@@ -76,41 +69,5 @@ public class JEntityContext implements EntityContext {
 
     public EJBHome getEJBHome() {
         throw new IllegalStateException("The bean has no remote home");
-    }
-
-    public Properties getEnvironment() {
-        throw new EJBException("Use java:comp/env");
-    }
-
-    public Identity getCallerIdentity() {
-        throw new IllegalStateException("No security");
-    }
-
-    public Principal getCallerPrincipal() {
-        throw new IllegalStateException("No security");
-    }
-
-    public boolean isCallerInRole(Identity role) {
-        throw new IllegalStateException("No security");
-    }
-
-    public boolean isCallerInRole(String role) {
-        throw new IllegalStateException("No security");
-    }
-
-    public UserTransaction getUserTransaction() {
-        throw new IllegalStateException("Container managed transactions");
-    }
-
-    public void setRollbackOnly() {
-        throw new IllegalStateException("No transaction");
-    }
-
-    public boolean getRollbackOnly() {
-        throw new IllegalStateException("No transaction");
-    }
-
-    public TimerService getTimerService() {
-        throw new IllegalStateException("No timer service");
     }
 }

@@ -1,22 +1,15 @@
 /* Stand-in for JOnAS' session context: written from the airline module's calls only. */
 package org.objectweb.jonas_ejb.container;
 
-import java.security.Identity;
-import java.security.Principal;
-import java.util.Properties;
-
-import javax.ejb.EJBException;
 import javax.ejb.EJBHome;
 import javax.ejb.EJBLocalHome;
 import javax.ejb.EJBLocalObject;
 import javax.ejb.EJBObject;
 import javax.ejb.SessionContext;
-import javax.ejb.TimerService;
-import javax.transaction.UserTransaction;
 import javax.xml.rpc.handler.MessageContext;
 
 /** The context of a session bean instance, seen from one session object (or none). */
-public class JSessionContext implements SessionContext {
+public class JSessionContext extends JContext implements SessionContext {
     private final JSessionFactory factory;
     private final JSessionSwitch jss;
 
@@ -52,41 +45,5 @@ public class JSessionContext implements SessionContext {
 
     public MessageContext getMessageContext() {
         throw new IllegalStateException("Not a web service endpoint");
-    }
-
-    public Properties getEnvironment() {
-        throw new EJBException("Use java:comp/env");
-    }
-
-    public Identity getCallerIdentity() {
-        throw new IllegalStateException("No security");
-    }
-
-    public Principal getCallerPrincipal() {
-        throw new IllegalStateException("No security");
-    }
-
-    public boolean isCallerInRole(Identity role) {
-        throw new IllegalStateException("No security");
-    }
-
-    public boolean isCallerInRole(String role) {
-        throw new IllegalStateException("No security");
-    }
-
-    public UserTransaction getUserTransaction() {
-        throw new IllegalStateException("Container managed transactions");
-    }
-
-    public void setRollbackOnly() {
-        throw new IllegalStateException("No transaction");
-    }
-
-    public boolean getRollbackOnly() {
-        throw new IllegalStateException("No transaction");
-    }
-
-    public TimerService getTimerService() {
-        throw new IllegalStateException("No timer service");
     }
 }
