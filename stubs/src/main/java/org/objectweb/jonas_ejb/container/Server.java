@@ -52,7 +52,7 @@ public class Server {
         File dir = new File(args.length > 0 ? args[0] : settings.getProperty("db.dir"));
         deploy(dir, settings);
         System.out.println("Module deployed from " + dir.getAbsolutePath() + "; serving RMI at "
-            + load("jndi.properties").getProperty("java.naming.provider.url"));
+            + providerUrl());
         Object forever = new Object();
         synchronized (forever) {
             forever.wait();
@@ -161,9 +161,19 @@ public class Server {
         }
     }
 
+    private static URI providerUrl;
+
+    /** The provider URL of jndi.properties, read once. */
+    private static synchronized URI providerUrl() throws Exception {
+        if (providerUrl == null) {
+            providerUrl = new URI(load("jndi.properties").getProperty("java.naming.provider.url"));
+        }
+        return providerUrl;
+    }
+
     /** The RMI registry at the provider URL's port: made in this JVM when asked to. */
     static Registry registry(boolean create) throws Exception {
-        URI url = new URI(load("jndi.properties").getProperty("java.naming.provider.url"));
+        URI url = providerUrl();
         if (create) {
             System.setProperty("java.rmi.server.hostname", url.getHost());
             try {

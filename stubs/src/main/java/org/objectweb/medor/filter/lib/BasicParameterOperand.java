@@ -3,14 +3,12 @@ package org.objectweb.medor.filter.lib;
 
 import org.objectweb.jorm.type.api.PType;
 
-/** A named query parameter ("?1") with its type and value. */
+/** A named query parameter ("?1") and its value; the evaluation compares values, not types. */
 public class BasicParameterOperand {
-    private final PType type;
     private final String name;
     private final Object value;
 
     public BasicParameterOperand(PType type, String name, Object value) {
-        this.type = type;
         this.name = name;
         this.value = value;
     }
