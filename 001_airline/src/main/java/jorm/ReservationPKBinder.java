@@ -116,6 +116,8 @@ public class ReservationPKBinder
     // The next status is computed before the cache is touched, so an illegal transition throws
     // with no cache entry left behind.
     byte nextStatus = PStateGraph.nextStatePBinding(pb.getStatus(), (byte) 1);
+    if (nextStatus == 5)
+      throw new PExceptionProtocol("Unauthorized operation: status =" +pb.getStatus());
 
 
     if (bindingcache != null) {
@@ -150,8 +152,9 @@ public class ReservationPKBinder
       throw new PExceptionNaming("This pbinding is null");	
 
     byte nextStatus = PStateGraph.nextStatePBinding(pb.getStatus(), (byte) 2);
-    // An unchanged status means the graph allows no unbind from here, so the call returns quietly
-    // instead of throwing.
+    if (nextStatus == 5)
+      throw new PExceptionProtocol("Unauthorized operation: status =" +pb.getStatus());
+    // An unchanged status means the binding is not bound, so the call returns quietly.
     if (nextStatus == pb.getStatus())
       return;
     PName pn = pb.getPName();

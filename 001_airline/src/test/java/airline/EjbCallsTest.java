@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import airline.interfaces.*;
 import java.rmi.NoSuchObjectException;
 import java.rmi.RemoteException;
+import java.time.Duration;
 import javax.ejb.EJBHome;
 import javax.ejb.EJBMetaData;
 import javax.ejb.EJBObject;
@@ -34,6 +35,8 @@ class EjbCallsTest {
         a.remove();
         assertThrows(NoSuchObjectException.class, a::getEJBHome);
         assertTrue(b.isIdentical(create(home)));
+        assertTimeoutPreemptively(Duration.ofSeconds(20), () -> home.remove(b.getHandle()));
+        assertThrows(NoSuchObjectException.class, b::getEJBHome);
     }
 
     private static EJBObject create(EJBHome home) throws Exception {

@@ -7,19 +7,21 @@ import java.nio.file.Path;
 import java.rmi.registry.LocateRegistry;
 import java.sql.Timestamp;
 import java.util.*;
+import org.objectweb.jonas_ejb.container.JContainer;
 import org.objectweb.jonas_ejb.container.Server;
 
 /** The module, deployed once per test JVM into a fresh folder; remote facades through the RMI registry. */
 final class Module {
     static final File DIR;
     static final Properties SETTINGS = new Properties();
+    static JContainer container;
 
     static {
         try {
             SETTINGS.load(Module.class.getClassLoader().getResourceAsStream("jonas.properties"));
             Files.createDirectories(Path.of("target"));
             DIR = Files.createTempDirectory(Path.of("target"), "db").toFile();
-            Server.deploy(DIR, SETTINGS);
+            container = Server.deploy(DIR, SETTINGS);
         } catch (Exception e) {
             throw new ExceptionInInitializerError(e);
         }
@@ -31,7 +33,7 @@ final class Module {
 
     static void restart() throws Exception {
         Server.shutdown();
-        Server.deploy(DIR, SETTINGS);
+        container = Server.deploy(DIR, SETTINGS);
     }
 
     static Object lookup(String name) throws Exception {

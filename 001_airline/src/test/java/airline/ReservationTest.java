@@ -7,7 +7,13 @@ import airline.interfaces.*;
 import java.util.List;
 import java.util.Set;
 import javax.ejb.ObjectNotFoundException;
+import jorm.ReservationPKBinder;
+import jorm.ReservationPKPName;
 import org.junit.jupiter.api.Test;
+import org.objectweb.jorm.api.PBindingCtrl;
+import org.objectweb.jorm.api.PClassMapping;
+import org.objectweb.jorm.api.PExceptionProtocol;
+import org.objectweb.jorm.naming.api.PName;
 
 class ReservationTest {
     @Test
@@ -74,5 +80,18 @@ class ReservationTest {
         rf.create(ts(5), g, p);
         assertNull(early.getComment());
         assertEquals(Set.of(early.getReservationId()), ids(f.getReservationsBefore(ts(6), f)));
+    }
+
+    @Test
+    void binderRefusesForbiddenTransitions() throws Exception {
+        PClassMapping m = (PClassMapping) container.getBeanFactory("Reservation");
+        ReservationPKBinder binder = (ReservationPKBinder) m.getPBinder();
+        PBindingCtrl pb = (PBindingCtrl) m.createPBinding();
+        PName pn = new ReservationPKPName(Integer.valueOf(999001), binder);
+        pb.setStatus((byte) 3);
+        assertThrows(PExceptionProtocol.class, () -> binder.bind(pn, pb));
+        assertEquals(List.of((byte) 3, false), List.of(pb.getStatus(), binder.lookup(pn) != null));
+        pb.setStatus((byte) 5);
+        assertThrows(PExceptionProtocol.class, () -> binder.unbind(pb));
     }
 }

@@ -62,9 +62,7 @@ public class JOnASFlightLocal extends JEntityLocal implements  airline.interface
     public void setName(java.lang.String name)  {
         TraceEjb.interp.log(BasicLevel.DEBUG,"");
 
-        // setName passes 6 to preInvoke, while every other business method passes 2 and the
-        // coherence methods pass 3. Keep each value as it stands when editing a method.
-        RequestCtx ctx = preInvoke(6,"");
+        RequestCtx ctx = preInvoke(2,"");
         try {
             ((JOnASFlightBean) bs.getICtx(ctx.currTx).getInstance()).setName(name);        } catch (EJBException e) {
             ctx.sysExc = e;

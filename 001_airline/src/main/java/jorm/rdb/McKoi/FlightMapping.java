@@ -260,7 +260,12 @@ public class FlightMapping extends RdbFactory implements PClassMapping, PClassMa
       ps=con.prepareStatement(stmt);
       // The iterator takes ownership of the statement and result set and closes both once it is
       // exhausted.
-      return new FlightResultIterator(ps,ps.executeQuery(),binder);
+      try {
+        return new FlightResultIterator(ps,ps.executeQuery(),binder);
+      } catch ( SQLException se ) {
+        ps.close();
+        throw se;
+      }
     } catch ( SQLException se ) {
       // The SQLException is wrapped as a PExceptionIO and rethrown.
       throw new PExceptionIO(se);

@@ -44,11 +44,10 @@ class PersonResultIterator implements Iterator {
     else {
       this.isForw=true;
       try { 
-	// A SQL error here is printed and treated as the end of the rows.
 	this.hasNext=this.rs.next();
 	res=this.hasNext;
       } catch (Exception e) { 
-	e.printStackTrace(); res=false;
+	throw new NoSuchElementException("Impossible to fetch the next row: " + e.getMessage());
       }
     }
     // Reaching the end releases the JDBC resources; fields are set to null so that finalize does

@@ -225,7 +225,12 @@ public class ReservationMapping extends RdbFactory implements PClassMapping, PCl
       String stmt=sbstmt.toString();
       ps=con.prepareStatement(stmt);
       // The iterator closes the statement when it runs out of rows.
-      return new ReservationResultIterator(ps,ps.executeQuery(),binder);
+      try {
+        return new ReservationResultIterator(ps,ps.executeQuery(),binder);
+      } catch ( SQLException se ) {
+        ps.close();
+        throw se;
+      }
     } catch ( SQLException se ) {
       throw new PExceptionIO(se);
     }

@@ -48,8 +48,7 @@ class ReservationResultIterator implements Iterator,
 	this.hasNext=this.rs.next();
 	res=this.hasNext;
       } catch (Exception e) { 
-	// Errors while advancing end the iteration instead of being thrown.
-	e.printStackTrace(); res=false;
+	throw new NoSuchElementException("Impossible to fetch the next row: " + e.getMessage());
       }
     }
     // Once exhausted, the result set and statement are closed and set to null, so later closes are

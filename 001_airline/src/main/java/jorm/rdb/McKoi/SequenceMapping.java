@@ -230,12 +230,17 @@ public class SequenceMapping extends RdbFactory
 
     // SEQ_BLOCK
     try {
-      // The statement is not closed here. The returned iterator owns it and its result set, and
-      // closes both once hasNext returns false. SQL errors from prepare or execute surface as
-      // PExceptionIO.
+      // The returned iterator owns the statement and its result set, and closes both once hasNext
+      // returns false; it is closed here when execute or the first row fails. SQL errors from
+      // prepare or execute surface as PExceptionIO.
       PreparedStatement ps = 
         conn.prepareStatement("SELECT SEQ_BLOCK.name_ FROM SEQ_BLOCK");
-      return new SequenceResultIterator(ps, ps.executeQuery(), binder);
+      try {
+        return new SequenceResultIterator(ps, ps.executeQuery(), binder);
+      } catch (SQLException sqle) {
+        ps.close();
+        throw sqle;
+      }
     } catch (SQLException sqle) {
       throw new PExceptionIO(sqle);
     }

@@ -60,11 +60,10 @@ class SequenceResultIterator implements java.util.Iterator {
          hasNext = rs.next();
          result = hasNext;
        } catch (Exception e) {
-         e.printStackTrace();
-         result = false;
+         throw new NoSuchElementException("Impossible to fetch the next row: " + e.getMessage());
        }
      }
-     // On exhaustion or a failed advance, both JDBC resources are released and nulled. Later calls
+     // On exhaustion, both JDBC resources are released and nulled. Later calls
      // still return false because isForw stays true.
      if (!result) {
        try {

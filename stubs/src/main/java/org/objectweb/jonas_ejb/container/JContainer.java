@@ -14,7 +14,7 @@ import javax.ejb.EJBException;
 import org.objectweb.util.monolog.api.BasicLevel;
 
 /**
- * Holds the bean factories of the deployed module and the database connection. Calls are run one
+ * Holds the bean factories of the deployed module and the database connection. Bean calls are run one
  * at a time: the first preInvoke of a thread takes the container's lock, and its matching
  * postInvoke stores every loaded entity (each bean writes only what it dirtied) and lets go.
  * There are no transactions: every call is durable when it ends.

@@ -21,12 +21,15 @@ public abstract class JSessionHome extends JHome {
         return bf instanceof JStatelessFactory;
     }
 
+    /**
+     * A home call touches no bean instance, so it waits for no other call: remove(Handle) calls the
+     * session object over RMI, on another thread that takes the container's turn.
+     */
     public RequestCtx preInvoke(int txattr, String method) {
-        return JContainer.preInvoke(bf.getContainer());
+        return new RequestCtx();
     }
 
     public void postInvoke(RequestCtx rc) {
-        JContainer.postInvoke(bf.getContainer(), rc);
     }
 
     /** A session object has no primary key, so it cannot be removed by one (EJB 2.1, 6.3.2). */
