@@ -167,13 +167,14 @@ public class ConfigLog4j extends JFrame
         
         // read whole config file
         final Properties myProps = new Properties();
-        try
+        try (final FileInputStream in = new FileInputStream(new File(propertyFileName)))
         {
-            myProps.load(new FileInputStream(new File(propertyFileName)));
+            myProps.load(in);
         }
         catch (Exception e)
         {
             System.err.println("error reading property file".concat(String.valueOf(e.toString())));
+            System.exit(-1);
         }
         // These keys are read without a null check and trimmed, so the properties file must define
         // the format, the source path, the config dir, the default log4j file, the header and
@@ -346,11 +347,13 @@ public class ConfigLog4j extends JFrame
             {
                 final ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));
                 model = (TreeModel) in.readObject();
+                in.close();
             }       
             catch (Exception ioe)
             {
                 System.err.println("couldn't read object in");
                 ioe.printStackTrace();
+                return;
             }
             
             // write the config file name to the title bar
@@ -371,8 +374,9 @@ public class ConfigLog4j extends JFrame
     {
         public boolean accept(File f)
         {
-            // Matches on the bare suffix without the dot.
-            return f.getAbsolutePath().endsWith(LOG4J_CONFIG_FILE_EXTENSION);
+            // Matches on the bare suffix without the dot; directories pass so the user can move
+            // into them.
+            return f.isDirectory() || f.getAbsolutePath().endsWith(LOG4J_CONFIG_FILE_EXTENSION);
         }
         public String getDescription()
         {
@@ -449,6 +453,7 @@ public class ConfigLog4j extends JFrame
                         file.createNewFile();
                         final ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file));
                         out.writeObject(myTree.getModel());
+                        out.close();
                     }       
                     catch (IOException ioe)
                     {
@@ -507,6 +512,11 @@ public class ConfigLog4j extends JFrame
         // Returns absolute paths, which setLoadMenu uses both as menu text and as the file to
         // open.
         final File[] files = dir.listFiles(new L4JFilenameFilter ());
+        // listFiles gives null when the directory does not exist yet, as on a first run.
+        if (files == null)
+        {
+            return new String[0];
+        }
         final String[] filesStr = new String[files.length];
         for (int i = 0; i < files.length; i++)
         {
@@ -693,7 +703,8 @@ public class ConfigLog4j extends JFrame
 
     /**
      * Writes the header, then one section per level, then the trailer to the file named in the
-     * text field, and afterwards the program exits.
+     * text field, and afterwards the program exits; a file that cannot be written is reported and
+     * the program stays.
      */
     void generateButton_actionPerformed(ActionEvent e)
     {
@@ -725,18 +736,20 @@ public class ConfigLog4j extends JFrame
         {
             middle.append(stringBuilder.constructCat(((String) iter.next()), "debug", additivity, appenderRefs));
         }
-        try
+        try (BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(outfile))))
         {
-            BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(outfile)));
             // The result is header, then the generated middle, then the trailer, joined with no
             // extra separator. The header and trailer already end in newlines.
             final String outString = String.valueOf(new StringBuffer(String.valueOf(header.toString()))
                                                                          .append(middle.toString()).append(trailer.toString()));
             out.write(outString, 0, outString.length());
-            out.close();
         }
         catch (Exception e1)
         {
+            // Nothing was generated: the user is told why and may choose another file.
+            JOptionPane.showMessageDialog(ConfigLog4j.this, "couldn't write config file\n".concat(e1.toString()),
+                                          "configLog4j", JOptionPane.ERROR_MESSAGE);
+            return;
         }
         final URL log4jGIF = ClassLoader.getSystemResource("configLog4j.gif");
         final Icon log4jIcon = new ImageIcon(log4jGIF);

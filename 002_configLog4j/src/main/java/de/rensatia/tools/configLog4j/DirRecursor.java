@@ -24,9 +24,8 @@ public class DirRecursor {
     TreeSet tree = new TreeSet();
 
     // Length of the parent path plus one for the separator; for "D:/tmp/gebos" this is 7, so later
-    // substrings start at "gebos".
-    int lastSeppOfRootPath = (root.getPath().substring(0,
-        root.getPath().lastIndexOf(File.separatorChar))).length() + 1;
+    // substrings start at "gebos", and for a root named without a parent, such as "gebos", it is 0.
+    int lastSeppOfRootPath = root.getPath().lastIndexOf(File.separatorChar) + 1;
     getPathsRec(root, root, lastSeppOfRootPath, tree);
 
     return tree;
@@ -40,8 +39,11 @@ public class DirRecursor {
         File.separatorChar) + 1, root.getPath().length())).replace(
         File.separatorChar, '.'));
 
-    // list() gives null for a directory that cannot be read, which this loop does not expect.
+    // list() gives null for a directory that cannot be read; its contents are skipped.
     String[] files = dir.list();
+    if (files == null) {
+      return;
+    }
     for (int i = 0; i < files.length; i++) {
       File file = new File(dir, files[i]);
       if (file.isDirectory()) {

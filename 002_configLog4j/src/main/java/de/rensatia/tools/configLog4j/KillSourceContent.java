@@ -20,8 +20,8 @@ public class KillSourceContent extends DirRecursor {
       file.delete();
       file.createNewFile();
     }catch (Exception e){
-      // The exception text is not printed; the program just exits.
-      e.toString();
+      // The exception text is printed, then the program exits.
+      System.err.println(e.toString());
       System.exit( -1);
     }
   }

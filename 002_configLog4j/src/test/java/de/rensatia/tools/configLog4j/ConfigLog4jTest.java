@@ -217,6 +217,42 @@ class ConfigLog4jTest {
                                         + "  <appender-ref ref=\"STDOUT\" />\n</category>\n"), sections[4]);
     }
 
+    @Test
+    void generateToUnwritableFileSaysSoAndStays() throws Exception {
+        onEdt(() -> {
+            frame.jTextField1.setText(tmp.resolve("missing/log4j.xml").toString());
+            return null;
+        });
+        SwingUtilities.invokeLater(() -> frame.generateButton.doClick());
+        JOptionPane dialog = awaitShown(JOptionPane.class, p -> true);
+        assertTrue(String.valueOf(dialog.getMessage()).startsWith("couldn't write config file"), String.valueOf(dialog.getMessage()));
+        click(find(dialog, JButton.class, b -> true));
+        assertTrue(frame.isShowing());
+    }
+
+    @Test
+    void firstStartWithoutConfigDirListsNoConfigurations() throws Exception {
+        Properties props = new Properties();
+        props.load(Files.newInputStream(tmp.resolve("settings.properties")));
+        props.setProperty("dir.config", tmp.resolve("no-config-yet").toString());
+        File settings = tmp.resolve("first.properties").toFile();
+        try (FileOutputStream out = new FileOutputStream(settings)) {
+            props.store(out, null);
+        }
+        Run run = java(REPO.toFile(), StartDriver.class.getName(), settings.toString());
+        assertEquals(0, run.exit(), run.out());
+        assertTrue(run.out().contains("load entries: 0"), run.out());
+    }
+
+    /** Child JVM: starts the tool, prints how many entries the load menu has and exits. */
+    static class StartDriver {
+        public static void main(String[] args) throws Exception {
+            start(args[0]);
+            System.out.println("load entries: " + onEdt(() -> frame.loadMenu.getItemCount()));
+            System.exit(0);
+        }
+    }
+
     /** Child JVM: starts the tool, sets package "de" to DEBUG, types the output file, presses generate, closes the dialog. */
     static class GenerateDriver {
         public static void main(String[] args) throws Exception {

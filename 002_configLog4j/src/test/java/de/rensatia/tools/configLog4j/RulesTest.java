@@ -101,6 +101,9 @@ class RulesTest {
 
         assertEquals("[pkg, pkg.A, pkg.sub, pkg.sub.B]",
                      new DirRecursor().getPaths(new File(tmp.toFile(), "pkg")).toString());
+        // a root named without a parent folder, relative to the working directory
+        assertTrue(new DirRecursor().getPaths(new File("src"))
+                   .containsAll(Set.of("src", "src.main", "src.main.java.de.rensatia.tools.configLog4j.DirRecursor")));
     }
 
     @Test
