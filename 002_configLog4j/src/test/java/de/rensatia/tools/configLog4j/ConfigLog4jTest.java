@@ -55,6 +55,7 @@ class ConfigLog4jTest {
     @TempDir
     static Path tmp;
     static ConfigLog4j frame;
+    static final Properties props = new Properties();
     static CategoryTree tree;
 
     @BeforeAll
@@ -64,7 +65,6 @@ class ConfigLog4jTest {
             Files.writeString(tmp.resolve(java), "class X {}");
         }
         Files.createDirectories(tmp.resolve("config"));
-        Properties props = new Properties();
         props.setProperty("log4j.configfileformat", "XML");
         props.setProperty("file.sourcepath", tmp.resolve("app").toString());
         props.setProperty("dir.config", tmp.resolve("config").toString());
@@ -232,12 +232,11 @@ class ConfigLog4jTest {
 
     @Test
     void firstStartWithoutConfigDirListsNoConfigurations() throws Exception {
-        Properties props = new Properties();
-        props.load(Files.newInputStream(tmp.resolve("settings.properties")));
-        props.setProperty("dir.config", tmp.resolve("no-config-yet").toString());
+        Properties first = (Properties) props.clone();
+        first.setProperty("dir.config", tmp.resolve("no-config-yet").toString());
         File settings = tmp.resolve("first.properties").toFile();
         try (FileOutputStream out = new FileOutputStream(settings)) {
-            props.store(out, null);
+            first.store(out, null);
         }
         Run run = java(REPO.toFile(), StartDriver.class.getName(), settings.toString());
         assertEquals(0, run.exit(), run.out());
