@@ -167,17 +167,14 @@ public class ReservationPKBinder
     if (bindingcache != null) {
       synchronized (bindingcache) {
         try {
-          // The fix count is read from the entry of this PName; when it is zero the binding is
-          // detached here, otherwise the entry is only unfixed and the PName and status stay as
-          // they are.
+          // The fix count is read from the entry of this PName; a fixed entry is unfixed, and the
+          // binding is detached, which undoes bind.
           CacheEntry entry = bindingcache.lookup(pn);
-          if (((FixableCacheEntry) entry).getCeFixCount() == 0) {
-            pb.setPName(null);
-            pb.setStatus(nextStatus);
-          }
-          else {
+          if (((FixableCacheEntry) entry).getCeFixCount() != 0) {
             bindingcache.unfix(entry);
           }
+          pb.setPName(null);
+          pb.setStatus(nextStatus);
         }
         catch (CacheException ce) {
           throw new PException(ce, "[" + pcmbinder.getClassName() + "]: problem with cache management");

@@ -20,6 +20,7 @@ class ReservationTest {
     void createFindUpdateRemoveOverRmi() throws Exception {
         ReservationFacade rf = reservations();
         ReservationValue a = rf.create(new ReservationLightValue(null, ts(7001), "RT-a"));
+        assertThrows(ObjectNotFoundException.class, () -> rf.findByPrimaryKey(new ReservationPK(a.getReservationId() + 1)));
         Integer b = rf.create(new ReservationLightValue(null, ts(7002), "RT-b")).getReservationId();
         assertEquals(a.getReservationId() + 1, b);
         assertEquals(Set.of(a.getReservationId()), ids(rf.findByRegistrationUtc(ts(7001))));
@@ -83,11 +84,14 @@ class ReservationTest {
     }
 
     @Test
-    void binderRefusesForbiddenTransitions() throws Exception {
+    void binderUnbindUndoesBindAndForbiddenTransitionsThrow() throws Exception {
         PClassMapping m = (PClassMapping) container.getBeanFactory("Reservation");
         ReservationPKBinder binder = (ReservationPKBinder) m.getPBinder();
         PBindingCtrl pb = (PBindingCtrl) m.createPBinding();
         PName pn = new ReservationPKPName(Integer.valueOf(999001), binder);
+        binder.bind(pn, pb);
+        binder.unbind(pb);
+        assertEquals(List.of((byte) 0, true), List.of(pb.getStatus(), pb.getPName() == null));
         pb.setStatus((byte) 3);
         assertThrows(PExceptionProtocol.class, () -> binder.bind(pn, pb));
         assertEquals(List.of((byte) 3, false), List.of(pb.getStatus(), binder.lookup(pn) != null));

@@ -9,7 +9,8 @@ import org.objectweb.perseus.cache.api.CacheManager;
 import org.objectweb.perseus.cache.api.FixableCacheEntry;
 
 /**
- * Holds the bindings of a binder by name. A fixed entry is in use: fix and unfix count its users.
+ * Holds the bindings of a binder by name. A fixed entry is in use: fix and unfix count its users,
+ * and an entry that the last one unfixes is dropped.
  * Binding a name again hands it the new object, with the users counted so far.
  */
 public class BindingCache implements CacheManager {
@@ -34,8 +35,9 @@ public class BindingCache implements CacheManager {
     }
 
     public synchronized void unfix(CacheEntry entry) {
-        if (((Entry) entry).fixCount > 0) {
-            ((Entry) entry).fixCount--;
+        Entry e = (Entry) entry;
+        if (e.fixCount > 0 && --e.fixCount == 0) {
+            entries.values().remove(e);
         }
     }
 
