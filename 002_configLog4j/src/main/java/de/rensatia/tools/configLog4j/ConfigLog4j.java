@@ -343,11 +343,10 @@ public class ConfigLog4j extends JFrame
             // The action command is the menu text, which setLoadMenu sets to the absolute path.
             File file = new File(e.getActionCommand());
             TreeModel model = null;
-            try
+            try (final FileInputStream fileIn = new FileInputStream(file);
+                 final ObjectInputStream in = new ObjectInputStream(fileIn))
             {
-                final ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));
                 model = (TreeModel) in.readObject();
-                in.close();
             }       
             catch (Exception ioe)
             {
