@@ -72,11 +72,16 @@ class ConfigLog4jTest {
         props.setProperty("file.headerinputfile", SAMPLE.resolve("header.xml").toString());
         props.setProperty("file.trailerinputfile", SAMPLE.resolve("trailer.xml").toString());
         props.setProperty("help.path", SAMPLE.resolve("help.html").toString());
-        File settings = tmp.resolve("settings.properties").toFile();
-        try (FileOutputStream out = new FileOutputStream(settings)) {
-            props.store(out, null);
+        start(store(props, "settings.properties").toString());
+    }
+
+    /** Writes the settings to a file of that name in tmp. */
+    static File store(Properties settings, String name) throws Exception {
+        File file = tmp.resolve(name).toFile();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            settings.store(out, null);
         }
-        start(settings.toString());
+        return file;
     }
 
     /** Runs main as a user's start does and waits for its window. */
@@ -234,11 +239,7 @@ class ConfigLog4jTest {
     void firstStartWithoutConfigDirListsNoConfigurations() throws Exception {
         Properties first = (Properties) props.clone();
         first.setProperty("dir.config", tmp.resolve("no-config-yet").toString());
-        File settings = tmp.resolve("first.properties").toFile();
-        try (FileOutputStream out = new FileOutputStream(settings)) {
-            first.store(out, null);
-        }
-        Run run = java(REPO.toFile(), StartDriver.class.getName(), settings.toString());
+        Run run = java(REPO.toFile(), StartDriver.class.getName(), store(first, "first.properties").toString());
         assertEquals(0, run.exit(), run.out());
         assertTrue(run.out().contains("load entries: 0"), run.out());
     }
