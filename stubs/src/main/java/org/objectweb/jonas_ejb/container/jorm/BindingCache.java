@@ -23,7 +23,7 @@ public class BindingCache implements CacheManager {
     public synchronized CacheEntry bind(Object key, Object value) {
         Entry e = (Entry) entries.get(key);
         if (e == null) {
-            e = new Entry();
+            e = new Entry(key);
             entries.put(key, e);
         }
         e.object = value;
@@ -37,13 +37,18 @@ public class BindingCache implements CacheManager {
     public synchronized void unfix(CacheEntry entry) {
         Entry e = (Entry) entry;
         if (e.fixCount > 0 && --e.fixCount == 0) {
-            entries.values().remove(e);
+            entries.remove(e.key);
         }
     }
 
     static class Entry implements FixableCacheEntry {
+        final Object key;
         Object object;
         int fixCount;
+
+        Entry(Object key) {
+            this.key = key;
+        }
 
         public Object getCeObject() {
             return object;
