@@ -173,7 +173,7 @@ public class EjbQl {
         if (t.startsWith("'")) {
             return new Object[] {"literal", t.substring(1, t.length() - 1).replace("''", "'")};
         }
-        if (Character.isDigit(t.charAt(t.length() - 1))) {
+        if (Character.isDigit(t.charAt(0)) || t.startsWith("-")) {
             return new Object[] {"literal", Double.valueOf(t)};
         }
         String field = accept(".") ? next() : null;
@@ -210,8 +210,7 @@ public class EjbQl {
         String[] range = (String[]) ranges.get(i);
         List names = new ArrayList();
         if (range.length == 2) {
-            Object schemaFactory = factory.getContainer().getBeanFactory(schemaOwner(range[1]));
-            for (Iterator it = ((org.objectweb.jorm.api.PClassMapping) schemaFactory).getPNameIterator(conn); it.hasNext();) {
+            for (Iterator it = ((org.objectweb.jorm.api.PClassMapping) schemaOwner(range[1])).getPNameIterator(conn); it.hasNext();) {
                 names.add(it.next());
             }
         } else {
@@ -225,12 +224,12 @@ public class EjbQl {
         env.remove(range[0]);
     }
 
-    /** The ejb-name of the bean whose abstract schema has that name. */
-    private String schemaOwner(String schema) {
+    /** The factory of the bean whose abstract schema has that name. */
+    private JEntityFactory schemaOwner(String schema) {
         for (Iterator it = factory.getContainer().getEntityFactories().iterator(); it.hasNext();) {
             JEntityFactory f = (JEntityFactory) it.next();
             if (schema.equals(f.getDesc().abstractSchemaName)) {
-                return f.getDesc().ejbName;
+                return f;
             }
         }
         throw new IllegalArgumentException("No abstract schema " + schema + " in: " + query);
@@ -246,11 +245,12 @@ public class EjbQl {
         String op = (String) c[0];
         if (op.equals("AND") || op.equals("OR")) {
             Boolean a = test(c[1], env);
-            Boolean b = test(c[2], env);
             boolean and = op.equals("AND");
             if (a != null && a.booleanValue() != and) {
                 return a;
             }
+            // the left side does not decide: the right one is read
+            Boolean b = test(c[2], env);
             if (b != null && b.booleanValue() != and) {
                 return b;
             }
