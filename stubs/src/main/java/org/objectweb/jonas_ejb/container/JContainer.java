@@ -60,14 +60,14 @@ public class JContainer {
         }
     }
 
-    static RequestCtx preInvoke(JContainer container) {
+    static RequestCtx preInvoke() {
         LOCK.lock();
         return new RequestCtx();
     }
 
     static void postInvoke(JContainer container, RequestCtx rc) {
         try {
-            if (LOCK.getHoldCount() == 1 && container != null) {
+            if (LOCK.getHoldCount() == 1) {
                 try {
                     container.sync();
                 } catch (RuntimeException e) {

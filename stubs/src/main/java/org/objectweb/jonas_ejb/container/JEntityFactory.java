@@ -93,9 +93,8 @@ public abstract class JEntityFactory {
         switches.remove(jes.getPrimaryKey());
     }
 
-    /** Stores what is still in memory, so a finder reads the database as the calls left it. */
+    /** Nothing: the finder's query (MedorFactory.evaluate) first stores what is still in memory. */
     public void syncForFind(Object tx) {
-        container.sync();
     }
 
     /** Lets each loaded instance store itself: it writes only when it was changed. */

@@ -14,7 +14,7 @@ public abstract class JEntityLocal {
     }
 
     public RequestCtx preInvoke(int txattr, String method) {
-        return JContainer.preInvoke(bf.getContainer());
+        return JContainer.preInvoke();
     }
 
     public void postInvoke(RequestCtx rc) {

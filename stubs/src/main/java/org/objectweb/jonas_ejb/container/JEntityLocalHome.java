@@ -5,17 +5,15 @@ import org.objectweb.jonas_ejb.deployment.api.EntityDesc;
 
 /** The local home of an entity bean; its subclass holds the home methods. */
 public abstract class JEntityLocalHome {
-    protected final EntityDesc dd;
     protected final JEntityFactory bf;
 
     public JEntityLocalHome(EntityDesc dd, JEntityFactory bf) {
-        this.dd = dd;
         this.bf = bf;
         bf.setLocalHome(this);
     }
 
     public RequestCtx preInvoke(int txattr, String method) {
-        return JContainer.preInvoke(bf.getContainer());
+        return JContainer.preInvoke();
     }
 
     public void postInvoke(RequestCtx rc) {

@@ -23,10 +23,6 @@ public abstract class JSessionFactory {
         return container;
     }
 
-    public SessionDesc getDesc() {
-        return desc;
-    }
-
     /** A new session object. */
     public JSessionSwitch createEJB() throws RemoteException {
         return new JSessionSwitch(this);

@@ -15,7 +15,7 @@ public abstract class JSessionLocal {
     }
 
     public RequestCtx preInvoke(int txattr, String method) {
-        return JContainer.preInvoke(bf.getContainer());
+        return JContainer.preInvoke();
     }
 
     public void postInvoke(RequestCtx rc) {

@@ -7,17 +7,15 @@ import org.objectweb.jonas_ejb.deployment.api.SessionDesc;
 
 /** The local home of a session bean; its subclass holds the create methods. */
 public abstract class JSessionLocalHome {
-    protected final SessionDesc dd;
     protected final JSessionFactory bf;
 
     public JSessionLocalHome(SessionDesc dd, JSessionFactory bf) {
-        this.dd = dd;
         this.bf = bf;
         bf.localHome = this;
     }
 
     public RequestCtx preInvoke(int txattr, String method) {
-        return JContainer.preInvoke(bf.getContainer());
+        return JContainer.preInvoke();
     }
 
     public void postInvoke(RequestCtx rc) {

@@ -22,7 +22,7 @@ public abstract class JSessionRemote extends UnicastRemoteObject {
     }
 
     public RequestCtx preInvoke(int txattr, String method) {
-        return JContainer.preInvoke(bf.getContainer());
+        return JContainer.preInvoke();
     }
 
     public void postInvoke(RequestCtx rc) {

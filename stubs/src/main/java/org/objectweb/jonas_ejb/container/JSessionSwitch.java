@@ -18,10 +18,6 @@ public class JSessionSwitch {
         this.factory = factory;
     }
 
-    JSessionFactory getFactory() {
-        return factory;
-    }
-
     public synchronized Object getRemote() {
         if (remote == null) {
             try {

@@ -133,9 +133,10 @@ public class Server {
             BeanDesc d = (BeanDesc) it.next();
             Object f = container.getBeanFactory(d.ejbName);
             Object home = null;
+            String jndiName = d.getJndiName(cl);
             if (d.home != null) {
                 home = homeClass(d.home, cl).getConstructor(SessionDesc.class, JSessionFactory.class).newInstance(d, f);
-                registry.rebind(d.getJndiName(cl), (Remote) home);
+                registry.rebind(jndiName, (Remote) home);
             }
             if (d.localHome != null) {
                 Class lh = homeClass(d.localHome, cl);
@@ -144,7 +145,7 @@ public class Server {
                     : lh.getConstructor(SessionDesc.class, JSessionFactory.class).newInstance(d, f);
                 home = home != null ? home : localHome;
             }
-            Naming.bindLocal(d.getJndiName(cl), home);
+            Naming.bindLocal(jndiName, home);
             for (Iterator env = d.envEntries.entrySet().iterator(); env.hasNext();) {
                 Map.Entry e = (Map.Entry) env.next();
                 Naming.bindLocal("java:comp/env/" + e.getKey(), e.getValue());
@@ -185,9 +186,14 @@ public class Server {
         return LocateRegistry.getRegistry(url.getHost(), url.getPort());
     }
 
-    /** The class the server's tools generated for that interface: JOnAS + its simple name. */
+    /** The class the server's tools generated for that interface. */
     private static Class homeClass(String itf, ClassLoader cl) throws ClassNotFoundException {
-        return Class.forName(itf.substring(0, itf.lastIndexOf('.') + 1) + "JOnAS" + simpleName(itf), true, cl);
+        return Class.forName(jonasName(itf), true, cl);
+    }
+
+    /** The name the server's tools give what they generate for a class: JOnAS + its simple name. */
+    private static String jonasName(String cls) {
+        return cls.substring(0, cls.lastIndexOf('.') + 1) + "JOnAS" + simpleName(cls);
     }
 
     private static String simpleName(String cls) {
@@ -218,7 +224,7 @@ public class Server {
             d.abstractSchemaName = text(e, "abstract-schema-name");
             if (d instanceof EntityDesc) {
                 // The server's tools generated JOnAS<bean class> as the concrete bean.
-                d.ejbClass = d.ejbClass.substring(0, d.ejbClass.lastIndexOf('.') + 1) + "JOnAS" + simpleName(d.ejbClass);
+                d.ejbClass = jonasName(d.ejbClass);
             }
             NodeList env = e.getElementsByTagName("env-entry");
             for (int j = 0; j < env.getLength(); j++) {
