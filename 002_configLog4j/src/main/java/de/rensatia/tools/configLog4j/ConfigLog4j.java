@@ -173,7 +173,7 @@ public class ConfigLog4j extends JFrame
         }
         catch (Exception e)
         {
-            System.err.println("error reading property file".concat(String.valueOf(e.toString())));
+            System.err.println("error reading property file" + e.toString());
             System.exit(-1);
         }
         // These keys are read without a null check and trimmed, so the properties file must define
@@ -188,7 +188,7 @@ public class ConfigLog4j extends JFrame
         for (int i = 0; i < numTokens; i++)
         {
             sourcePath[i] = stSource.nextToken();
-            System.err.println(String.valueOf(new StringBuffer("source tree #").append(i).append(": ").append(sourcePath[i])));
+            System.err.println("source tree #" + i + ": " + sourcePath[i]);
         }
         // Appender refs are optional. If the key is absent or blank, appenderRefs stays null and
         // is passed to the builder as null.
@@ -201,7 +201,7 @@ public class ConfigLog4j extends JFrame
             for (int i = 0; i < numTokens; i++)
             {
                 appenderRefs[i] = stApp.nextToken();
-                System.err.println(String.valueOf(new StringBuffer("appenderRef #").append(i).append(": ").append(appenderRefs[i])));
+                System.err.println("appenderRef #" + i + ": " + appenderRefs[i]);
             }
         }
         // Additivity is optional in the same way and stays null when it is absent or blank.
@@ -215,10 +215,10 @@ public class ConfigLog4j extends JFrame
         headerInputFile = new File(myProps.getProperty(KEY_HEADER_INPUT_FILE).trim());
         trailerInputFile= new File(myProps.getProperty(KEY_TRAILER_INPUT_FILE).trim());
         htmlHelpPath = myProps.getProperty(KEY_HELP_PATH).trim();
-        System.out.println(String.valueOf(new StringBuffer("config file format:     \"").append(configFileFormat).append("\"")));
-        System.out.println(String.valueOf(new StringBuffer("default config file:    \"").append(configFile).append("\"")));
-        System.out.println(String.valueOf(new StringBuffer("header input file:      \"").append(headerInputFile).append("\"")));
-        System.out.println(String.valueOf(new StringBuffer("trailer input file:     \"").append(trailerInputFile).append("\"")));
+        System.out.println("config file format:     \"" + configFileFormat + "\"");
+        System.out.println("default config file:    \"" + configFile + "\"");
+        System.out.println("header input file:      \"" + headerInputFile + "\"");
+        System.out.println("trailer input file:     \"" + trailerInputFile + "\"");
         
         // choose the output format builder
         if (configFileFormat.equalsIgnoreCase("XML"))
@@ -359,9 +359,7 @@ public class ConfigLog4j extends JFrame
             final String fileName = e.getActionCommand(); 
             // Shows only the part from the last separator onward. For example "/cfg/a/x.l4j"
             // becomes ".../x.l4j".
-            config.setFrameTitle("..."
-                                      .concat(String.valueOf(fileName.substring(fileName.lastIndexOf(System.getProperty("file.separator")
-                                                                                                            .charAt(0))))));
+            config.setFrameTitle("..." + fileName.substring(fileName.lastIndexOf(System.getProperty("file.separator").charAt(0))));
             myTree.setModel((model));
         }
     }
@@ -437,10 +435,9 @@ public class ConfigLog4j extends JFrame
                     String path = fc.getSelectedFile().getAbsolutePath();
                     // Adds the extension when it is missing. For example "mylog" becomes
                     // "mylog.l4j", while "mylog.l4j" is left as it is.
-                    if (!path.endsWith(".".concat(LOG4J_CONFIG_FILE_EXTENSION)))
+                    if (!path.endsWith("." + LOG4J_CONFIG_FILE_EXTENSION))
                     {
-                        path = String.valueOf(new StringBuffer(String.valueOf(path)).append(".")
-                                                                                    .append(LOG4J_CONFIG_FILE_EXTENSION));
+                        path = path + "." + LOG4J_CONFIG_FILE_EXTENSION;
                     }
                     file = new File(path);
                     
@@ -532,10 +529,7 @@ public class ConfigLog4j extends JFrame
     {
         // The title always contains VERSION and the name of the configuration the tree was loaded
         // from.
-        setTitle("configLog4j  "
-                      .concat(String.valueOf(VERSION))
-                      .concat(String.valueOf("       config based upon: "))
-                      .concat(String.valueOf(configuration)));
+        setTitle("configLog4j  " + VERSION + "       config based upon: " + configuration);
     }
 
     /**
@@ -739,14 +733,13 @@ public class ConfigLog4j extends JFrame
         {
             // The result is header, then the generated middle, then the trailer, joined with no
             // extra separator. The header and trailer already end in newlines.
-            final String outString = String.valueOf(new StringBuffer(String.valueOf(header.toString()))
-                                                                         .append(middle.toString()).append(trailer.toString()));
+            final String outString = header.toString() + middle + trailer;
             out.write(outString, 0, outString.length());
         }
         catch (Exception e1)
         {
             // Nothing was generated: the user is told why and may choose another file.
-            JOptionPane.showMessageDialog(ConfigLog4j.this, "couldn't write config file\n".concat(e1.toString()),
+            JOptionPane.showMessageDialog(ConfigLog4j.this, "couldn't write config file\n" + e1.toString(),
                                           "configLog4j", JOptionPane.ERROR_MESSAGE);
             return;
         }

@@ -22,7 +22,7 @@ public class HelpFrame extends JFrame
         }
         catch (Exception e)
         {
-            helpPane.setText("couldn't read help page ".concat(htmlHelpPath));
+            helpPane.setText("couldn't read help page " + htmlHelpPath);
         }
         getContentPane().add(new JScrollPane(helpPane));
     }
