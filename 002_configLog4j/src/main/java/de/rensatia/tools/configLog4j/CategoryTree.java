@@ -130,7 +130,6 @@ public class CategoryTree extends PropagatingTree implements ActionListener {
      * children's levels. A leaf directly under the root is still reported.
      */
     private void recursiveAddToResultSet(PropagatingNode node, TreeSet ts, Integer stateItem) {
-        node = (CategoryNode) node;
         if (node.isLeaf()) {
             if (node.getState().contains(stateItem)) {
                 ts.add(node.getUserObject().toString());

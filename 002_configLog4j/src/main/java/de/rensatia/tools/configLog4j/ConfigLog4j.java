@@ -46,7 +46,6 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
 import javax.swing.border.BevelBorder;
-import javax.swing.border.Border;
 import javax.swing.filechooser.FileFilter;
 import javax.swing.tree.TreeModel;
 
@@ -273,10 +272,9 @@ public class ConfigLog4j extends JFrame
             final DirRecursor dr = new DirRecursor();
             input.addAll(dr.getPaths(new File(sourcePath[i])));
         }
-        final TreeSet inputObjects = input;
 
         // make the tree
-        myTree = new CategoryTree(inputObjects);
+        myTree = new CategoryTree(input);
         
         // create JPanel for tree
         treePanel = new JPanel();
@@ -360,7 +358,7 @@ public class ConfigLog4j extends JFrame
             // Shows only the part from the last separator onward. For example "/cfg/a/x.l4j"
             // becomes ".../x.l4j".
             config.setFrameTitle("..." + fileName.substring(fileName.lastIndexOf(System.getProperty("file.separator").charAt(0))));
-            myTree.setModel((model));
+            myTree.setModel(model);
         }
     }
 
@@ -560,8 +558,8 @@ public class ConfigLog4j extends JFrame
         jLabel4.setHorizontalTextPosition(SwingConstants.CENTER);
         jPanel4.setLayout(gridBagLayout3);
         jPanel3.setLayout(borderLayout2);
-        generateButton.setAlignmentX((float) 1.0);
-        generateButton.setAlignmentY((float) 1.0);
+        generateButton.setAlignmentX(1.0f);
+        generateButton.setAlignmentY(1.0f);
         generateButton.setHorizontalTextPosition(SwingConstants.CENTER);
         
         // The menu texts given to MyAction here are the commands MyAction compares against.
@@ -570,8 +568,7 @@ public class ConfigLog4j extends JFrame
         menuBar.add(configurationMenu);
         treeMenu.add(new MyAction(this, "expand all")
                      );
-        final MyAction disabledAction = new MyAction(this, "collapse all");
-        treeMenu.add(disabledAction);
+        treeMenu.add(new MyAction(this, "collapse all"));
         menuBar.add(treeMenu);
         showMenu.add(new MyAction(this, "help"));
         menuBar.add(showMenu);
@@ -670,7 +667,6 @@ public class ConfigLog4j extends JFrame
                         GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         treePanel.setBorder(BorderFactory.createLineBorder(BORDER_COLOR, 10));
         jScrollPane1.getViewport().add(treePanel, BorderLayout.CENTER);
-        final Border myMatteBorder = BorderFactory.createMatteBorder(10, 10, 10, 10, Color.cyan);
         // Keeps the frame at least MINIMAL_FRAME_WIDTH by MINIMAL_FRAME_HEIGHT. Each axis is
         // checked separately against the size that was reported.
         this.addComponentListener(new ComponentAdapter()

@@ -36,7 +36,7 @@ public class Helper
     Vector v = new Vector();
     printNodesRec(node,v);
     for(int i=0; i< v.size(); i++){
-      System.err.println(" "+ i +":  "+(String)v.elementAt(i));
+      System.err.println(" "+ i +":  "+v.elementAt(i));
     }
   }
 

@@ -105,7 +105,7 @@ public abstract class PropagatingTree extends JTree {
     int i = 0;
 
     while (enumeration.hasMoreElements()) {
-      DefaultMutableTreeNode n = (DefaultMutableTreeNode) enumeration.nextElement();
+      enumeration.nextElement();
       i++;
     }
 

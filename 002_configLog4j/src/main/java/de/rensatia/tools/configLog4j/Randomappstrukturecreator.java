@@ -56,7 +56,6 @@ public class Randomappstrukturecreator {
   private static final int MAX_CHILD_PACKAGES = 3;
   private static final int MAX_CLASSES = 4;
   static int integer;
-  static Character character;
 
   /**
    * Adds the package, then 2 to 5 child packages while depth is below MAX_DEPTH, then 2 to 6
@@ -126,8 +125,7 @@ public class Randomappstrukturecreator {
 
     // Picks one of the 26 lowercase letters.
     integer  = rand.nextInt(26) + 97;
-    character=new Character((char)integer);
-    return character.charValue();
+    return (char)integer;
 
   }
 
@@ -135,8 +133,7 @@ public class Randomappstrukturecreator {
 
     // Picks one of the 26 uppercase letters.
     integer  = rand.nextInt(26) + 65;
-    character=new Character((char)integer);
-    return character.charValue();
+    return (char)integer;
 
   }
 

@@ -68,11 +68,10 @@ public class StringHelper {
 
   public static boolean isClassOfPackage(String fullclassname, String fullpackagename)
   {
-  	String dreck=null;
   	try {
       // Also requires the class to sit directly in the package, not in a sub-package.
       if (isClassOfThisOrSubPackage(fullclassname,fullpackagename)
-      && (dreck=fullclassname.substring(0,fullclassname.lastIndexOf('.'))).equals(fullpackagename)) {
+      && fullclassname.substring(0,fullclassname.lastIndexOf('.')).equals(fullpackagename)) {
         return true;
       }
   	}catch(Exception e){
