@@ -13,7 +13,7 @@ public class ConfigLog4jConfiguration
   public static final Color COLOR_NORMAL = Color.black;
   public static final Color COLOR_BACKGROUND = new Color(204, 204, 204);
 
-  public static final Color COLOR_ICON_BACKGROUNG = Color.black;
+  public static final Color COLOR_ICON_BACKGROUND = Color.black;
   public static final Color COLOR_ICON_BORDER = Color.darkGray;
 
   public static Color COLOR_ERROR = Color.red;

@@ -196,7 +196,7 @@ public abstract class PropagatingNode extends DefaultMutableTreeNode
       }
       else {
         // A level not in the state is drawn in the icon background color, so its bar looks dark.
-        g.setColor(ConfigLog4jConfiguration.COLOR_ICON_BACKGROUNG);
+        g.setColor(ConfigLog4jConfiguration.COLOR_ICON_BACKGROUND);
       }
     }
 
