@@ -92,18 +92,18 @@ public class ConfigLog4j extends JFrame
     private static StringBuffer   trailer           = new StringBuffer();
     private static CategoryTree   myTree            = null;
     
-    JPanel jPanel1 = new JPanel();
-    BorderLayout borderLayout1 = new BorderLayout();
+    JPanel configFilePanel = new JPanel();
+    BorderLayout contentLayout = new BorderLayout();
     JButton generateButton = new JButton();
     JButton browseButton = new JButton();
-    JTextField jTextField1 = new JTextField();
+    JTextField configFileTextField = new JTextField();
     JLabel configLabel = new JLabel();
-    JScrollPane jScrollPane1 = new JScrollPane();
-    JPanel jPanel2 = new JPanel();
-    JLabel jLabel2 = new JLabel();
-    JLabel jLabel3 = new JLabel();
-    JLabel jLabel4 = new JLabel();
-    JLabel jLabel5 = new JLabel();
+    JScrollPane treeScrollPane = new JScrollPane();
+    JPanel eastPanel = new JPanel();
+    JLabel debugLabel = new JLabel();
+    JLabel errorLabel = new JLabel();
+    JLabel warnLabel = new JLabel();
+    JLabel infoLabel = new JLabel();
     
     JMenuBar menuBar = new JMenuBar();
     JMenu configurationMenu = new JMenu("configuration");
@@ -314,12 +314,12 @@ public class ConfigLog4j extends JFrame
     }
 
     JFrame helpFrame = null;
-    GridBagLayout gridBagLayout2 = new GridBagLayout();
-    JPanel jPanel3 = new JPanel();
-    JPanel jPanel4 = new JPanel();
-    GridBagLayout gridBagLayout3 = new GridBagLayout();
-    BorderLayout borderLayout2 = new BorderLayout();
-    GridBagLayout gridBagLayout1 = new GridBagLayout();
+    GridBagLayout configFileLayout = new GridBagLayout();
+    JPanel generatePanel = new JPanel();
+    JPanel legendPanel = new JPanel();
+    GridBagLayout legendLayout = new GridBagLayout();
+    BorderLayout generateLayout = new BorderLayout();
+    GridBagLayout eastLayout = new GridBagLayout();
     
     /**
      * Menu action that replaces the tree's model with one read from a saved .l4j file.
@@ -535,7 +535,7 @@ public class ConfigLog4j extends JFrame
      */
     private void jbInit() throws Exception
     {
-        this.getContentPane().setLayout(borderLayout1);
+        this.getContentPane().setLayout(contentLayout);
         this.setSize(new Dimension(600, 400));
         
         // start with no source config shown on title bar 
@@ -544,20 +544,20 @@ public class ConfigLog4j extends JFrame
         menuBar.setBorder(new BevelBorder(BevelBorder.RAISED));
         configLabel.setHorizontalTextPosition(SwingConstants.LEFT);
         configLabel.setIconTextGap(0);
-        jPanel2.setPreferredSize(new Dimension(100, 68));
-        jPanel2.setToolTipText("");
-        jLabel2.setToolTipText("");
-        jLabel2.setHorizontalAlignment(SwingConstants.CENTER);
-        jLabel2.setHorizontalTextPosition(SwingConstants.CENTER);
-        jLabel5.setToolTipText("");
-        jLabel5.setHorizontalAlignment(SwingConstants.CENTER);
-        jLabel5.setHorizontalTextPosition(SwingConstants.CENTER);
-        jLabel3.setHorizontalAlignment(SwingConstants.CENTER);
-        jLabel3.setHorizontalTextPosition(SwingConstants.CENTER);
-        jLabel4.setHorizontalAlignment(SwingConstants.CENTER);
-        jLabel4.setHorizontalTextPosition(SwingConstants.CENTER);
-        jPanel4.setLayout(gridBagLayout3);
-        jPanel3.setLayout(borderLayout2);
+        eastPanel.setPreferredSize(new Dimension(100, 68));
+        eastPanel.setToolTipText("");
+        debugLabel.setToolTipText("");
+        debugLabel.setHorizontalAlignment(SwingConstants.CENTER);
+        debugLabel.setHorizontalTextPosition(SwingConstants.CENTER);
+        infoLabel.setToolTipText("");
+        infoLabel.setHorizontalAlignment(SwingConstants.CENTER);
+        infoLabel.setHorizontalTextPosition(SwingConstants.CENTER);
+        errorLabel.setHorizontalAlignment(SwingConstants.CENTER);
+        errorLabel.setHorizontalTextPosition(SwingConstants.CENTER);
+        warnLabel.setHorizontalAlignment(SwingConstants.CENTER);
+        warnLabel.setHorizontalTextPosition(SwingConstants.CENTER);
+        legendPanel.setLayout(legendLayout);
+        generatePanel.setLayout(generateLayout);
         generateButton.setAlignmentX(1.0f);
         generateButton.setAlignmentY(1.0f);
         generateButton.setHorizontalTextPosition(SwingConstants.CENTER);
@@ -573,9 +573,9 @@ public class ConfigLog4j extends JFrame
         showMenu.add(new MyAction(this, "help"));
         menuBar.add(showMenu);
         this.setJMenuBar(menuBar);
-        jPanel1.setMinimumSize(new Dimension(300, 50));
-        jPanel1.setPreferredSize(new Dimension(300, 40));
-        jPanel1.setLayout(gridBagLayout2);
+        configFilePanel.setMinimumSize(new Dimension(300, 50));
+        configFilePanel.setPreferredSize(new Dimension(300, 40));
+        configFilePanel.setLayout(configFileLayout);
         generateButton.setText("generate");
         generateButton.addActionListener(new ActionListener()
         {
@@ -592,81 +592,81 @@ public class ConfigLog4j extends JFrame
                 browseButton_actionPerformed(e);
             }
         });
-        jTextField1.setPreferredSize(new Dimension(200, 21));
-        jTextField1.setToolTipText("");
+        configFileTextField.setPreferredSize(new Dimension(200, 21));
+        configFileTextField.setToolTipText("");
         // Starts with the default log4j file from the properties, and the user can replace it with
         // browse.
-        jTextField1.setText(configFile.toString());
+        configFileTextField.setText(configFile.toString());
         configLabel.setHorizontalAlignment(SwingConstants.LEFT);
         configLabel.setText("log4j config file:");
-        jLabel2.setText("DEBUG");
-        jLabel3.setText("ERROR");
-        jPanel2.setLayout(gridBagLayout1);
-        jLabel4.setText("WARN");
-        jLabel5.setText("INFO");
-        getContentPane().add(jScrollPane1, BorderLayout.CENTER);
-        getContentPane().add(jPanel1, BorderLayout.NORTH);
-        jPanel1.add(configLabel,
+        debugLabel.setText("DEBUG");
+        errorLabel.setText("ERROR");
+        eastPanel.setLayout(eastLayout);
+        warnLabel.setText("WARN");
+        infoLabel.setText("INFO");
+        getContentPane().add(treeScrollPane, BorderLayout.CENTER);
+        getContentPane().add(configFilePanel, BorderLayout.NORTH);
+        configFilePanel.add(configLabel,
                     new GridBagConstraints(
                         0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST,
                         GridBagConstraints.NONE, new Insets(0, 6, 0, 6), 0, 0));
-        jPanel1.add(jTextField1,
+        configFilePanel.add(configFileTextField,
                     new GridBagConstraints(
                         1, 0, 1, 1, 1.0, 0.0, GridBagConstraints.CENTER,
                         GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0),
                         0, 0));
-        jPanel1.add(browseButton,
+        configFilePanel.add(browseButton,
                     new GridBagConstraints(
                         2, 0, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER,
                         GridBagConstraints.NONE, new Insets(0, 6, 0, 6), 0, 0));
-        getContentPane().add(jPanel2, BorderLayout.EAST);
-        jPanel2.add(jPanel3,
+        getContentPane().add(eastPanel, BorderLayout.EAST);
+        eastPanel.add(generatePanel,
                     new GridBagConstraints(
                         0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.SOUTH,
                         GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
-        jPanel3.add(generateButton, BorderLayout.SOUTH);
-        jPanel2.add(jPanel4,
+        generatePanel.add(generateButton, BorderLayout.SOUTH);
+        eastPanel.add(legendPanel,
                     new GridBagConstraints(
                         0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER,
                         GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 30));
         // Column 1 holds the level labels. Rows 0 to 3 are ERROR, WARN, INFO and DEBUG, matching
         // the color panels in column 0.
-        jPanel4.add(jLabel3,
+        legendPanel.add(errorLabel,
                     new GridBagConstraints(
                         1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER,
                         GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
-        jPanel4.add(jLabel4,
+        legendPanel.add(warnLabel,
                     new GridBagConstraints(
                         1, 1, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER,
                         GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
-        jPanel4.add(jLabel5,
+        legendPanel.add(infoLabel,
                     new GridBagConstraints(
                         1, 2, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER,
                         GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
-        jPanel4.add(jLabel2,
+        legendPanel.add(debugLabel,
                     new GridBagConstraints(
                         1, 3, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER,
                         GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         // Each color panel uses the same row as its label, so the legend reads from ERROR at the
         // top to DEBUG at the bottom.
-        jPanel4.add(errorPanel,
+        legendPanel.add(errorPanel,
                     new GridBagConstraints(
                         0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER,
                         GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
-        jPanel4.add(debugPanel,
+        legendPanel.add(debugPanel,
                     new GridBagConstraints(
                         0, 3, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER,
                         GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
-        jPanel4.add(infoPanel,
+        legendPanel.add(infoPanel,
                     new GridBagConstraints(
                         0, 2, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER,
                         GridBagConstraints.NONE, new Insets(0, 6, 0, 6), 0, 0));
-        jPanel4.add(warnPanel,
+        legendPanel.add(warnPanel,
                     new GridBagConstraints(
                         0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER,
                         GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         treePanel.setBorder(BorderFactory.createLineBorder(BORDER_COLOR, 10));
-        jScrollPane1.getViewport().add(treePanel, BorderLayout.CENTER);
+        treeScrollPane.getViewport().add(treePanel, BorderLayout.CENTER);
         // Keeps the frame at least MINIMAL_FRAME_WIDTH by MINIMAL_FRAME_HEIGHT. Each axis is
         // checked separately against the size that was reported.
         this.addComponentListener(new ComponentAdapter()
@@ -697,7 +697,7 @@ public class ConfigLog4j extends JFrame
      */
     void generateButton_actionPerformed(ActionEvent e)
     {
-        final File outfile = new File(jTextField1.getText());
+        final File outfile = new File(configFileTextField.getText());
         final StringBuffer middle = new StringBuffer();
         Iterator iter = myTree.getErrorCategories().iterator();
         // Each section begins with its heading comment even when that level has no categories.
@@ -757,7 +757,7 @@ public class ConfigLog4j extends JFrame
         if (returnVal == JFileChooser.APPROVE_OPTION)
         {
             final File file = fc.getSelectedFile();
-            jTextField1.setText(file.toString());
+            configFileTextField.setText(file.toString());
         }
     }
 }

@@ -146,7 +146,7 @@ class ConfigLog4jTest {
             chooser.approveSelection();
             return null;
         });
-        await(() -> chosen.toString().equals(frame.jTextField1.getText()) ? true : null);
+        await(() -> chosen.toString().equals(frame.configFileTextField.getText()) ? true : null);
     }
 
     @Test
@@ -225,7 +225,7 @@ class ConfigLog4jTest {
     @Test
     void generateToUnwritableFileSaysSoAndStays() throws Exception {
         onEdt(() -> {
-            frame.jTextField1.setText(tmp.resolve("missing/log4j.xml").toString());
+            frame.configFileTextField.setText(tmp.resolve("missing/log4j.xml").toString());
             return null;
         });
         SwingUtilities.invokeLater(() -> frame.generateButton.doClick());
@@ -260,7 +260,7 @@ class ConfigLog4jTest {
             onEdt(() -> {
                 tree.popupChosenNode = (CategoryNode) node("de");
                 tree.actionPerformed(new ActionEvent(tree, ActionEvent.ACTION_PERFORMED, "DEBUG"));
-                frame.jTextField1.setText(args[1]);
+                frame.configFileTextField.setText(args[1]);
                 return null;
             });
             SwingUtilities.invokeLater(() -> frame.generateButton.doClick());
