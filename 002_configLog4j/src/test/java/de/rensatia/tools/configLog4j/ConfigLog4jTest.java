@@ -43,7 +43,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The jobs of the window, driven through its own components as a user drives them (needs a
+ * What the window does, driven through its own components as a user drives them (needs a
  * display, e.g. xvfb-run). Runs in its own JVM: main builds the one tree of the JVM.
  */
 class ConfigLog4jTest {
@@ -100,7 +100,7 @@ class ConfigLog4jTest {
         tree = find(frame, CategoryTree.class, t -> true);
     }
 
-    // ---------------------------------------------------------------- jobs
+    // ---------------------------------------------------------------- window
 
     @Test
     void startShowsPackageTreeAndLegend() throws Exception {

@@ -15,7 +15,7 @@ import java.util.TreeSet;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The rules the jobs rest on. Runs in its own JVM: ROOT is the first node built there. */
+/** The rules the window's actions rest on. Runs in its own JVM: ROOT is the first node built there. */
 class RulesTest {
 
     static final CategoryNode ROOT = new CategoryNode("ROOT");

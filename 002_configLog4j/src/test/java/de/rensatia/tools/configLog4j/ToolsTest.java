@@ -11,7 +11,7 @@ import java.util.TreeSet;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 9 and 10: the command line helpers. Runs in its own JVM: it builds a tree. */
+/** The command line helpers. Runs in its own JVM: it builds a tree. */
 class ToolsTest {
 
     @Test
