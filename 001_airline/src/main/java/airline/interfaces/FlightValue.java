@@ -292,7 +292,7 @@ public class FlightValue extends FlightLightValue implements Serializable {
 	
 	public String toString() {
 		StringBuffer str = new StringBuffer("{");
-		str.append((new StringBuffer("").append("flightId=").append(getFlightId()).append(" ").append("name=").append(getName()).append(" ").append("departureUtc=").append(getDepartureUtc()).append(" ").append("arrivalUtc=").append(getArrivalUtc())).toString());
+		str.append("flightId=" + getFlightId() + " " + "name=" + getName() + " " + "departureUtc=" + getDepartureUtc() + " " + "arrivalUtc=" + getArrivalUtc());
 		str.append('}');
 		return str.toString();
 	}

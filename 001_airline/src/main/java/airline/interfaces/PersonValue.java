@@ -284,7 +284,7 @@ public class PersonValue extends airline.interfaces.PersonLightValue implements 
 	public String toString()
 	{
 		StringBuffer sb = new StringBuffer("{");
-		sb.append(new StringBuffer().append("personId=").append(getPersonId()).append(" ").append("firstName=").append(getFirstName()).append(" ").append("lastName=").append(getLastName()).toString());
+		sb.append("personId=" + getPersonId() + " " + "firstName=" + getFirstName() + " " + "lastName=" + getLastName());
 		sb.append('}');
 		return sb.toString();
 	}

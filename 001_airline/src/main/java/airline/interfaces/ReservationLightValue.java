@@ -114,7 +114,7 @@ public class ReservationLightValue implements Serializable
 	public String toString()
 	{
 		StringBuffer sb = new StringBuffer("{");
-		sb.append(new StringBuffer().append("reservationId=").append(getReservationId()).append(" ").append("registrationUtc=").append(getRegistrationUtc()).append(" ").append("comment=").append(getComment()).toString());
+		sb.append("reservationId=" + getReservationId() + " " + "registrationUtc=" + getRegistrationUtc() + " " + "comment=" + getComment());
 		sb.append('}');
 		return sb.toString();
 	}

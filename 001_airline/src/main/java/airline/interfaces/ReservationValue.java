@@ -178,7 +178,7 @@ public class ReservationValue
    {
       StringBuffer strbuff = new StringBuffer("{");
       // Only the simple attributes are listed; Flight and Person are left out.
-      strbuff.append(new StringBuffer().append("reservationId=").append(getReservationId()).append(" ").append("registrationUtc=").append(getRegistrationUtc()).append(" ").append("comment=").append(getComment()).toString());
+      strbuff.append("reservationId=" + getReservationId() + " " + "registrationUtc=" + getRegistrationUtc() + " " + "comment=" + getComment());
       strbuff.append('}');
       return strbuff.toString();
    }
