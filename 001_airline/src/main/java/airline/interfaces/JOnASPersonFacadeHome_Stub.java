@@ -27,8 +27,7 @@ import javax.ejb.RemoveException;
 public final class JOnASPersonFacadeHome_Stub extends RemoteStub implements PersonFacadeHome, Remote, EJBHome {
   
   /**
-   * Sent with every newCall on the operation-array path; the literal there repeats this value, so
-   * both must change together.
+   * Sent with every newCall on the operation-array path.
    */
   private static final long interfaceHash = 1158202764906573760L;
 
@@ -92,7 +91,7 @@ public final class JOnASPersonFacadeHome_Stub extends RemoteStub implements Pers
       } else {
 	// Index 4 must stay aligned with the entry for void remove(javax.ejb.Handle) in the operations
 	// array.
-	RemoteCall call = ref.newCall(this, operations, 4, 1158202764906573760L);
+	RemoteCall call = ref.newCall(this, operations, 4, interfaceHash);
 	try {
 	  ObjectOutput out = call.getOutputStream();
 	  out.writeObject(paramHandle);
@@ -124,7 +123,7 @@ public final class JOnASPersonFacadeHome_Stub extends RemoteStub implements Pers
       } else {
 	// Index 3 selects void remove(java.lang.Object); reordering the operations array would
 	// silently misroute this call.
-	RemoteCall call = ref.newCall(this, operations, 3, 1158202764906573760L);
+	RemoteCall call = ref.newCall(this, operations, 3, interfaceHash);
 	try {
 	  ObjectOutput out = call.getOutputStream();
 	  out.writeObject(paramObject);
@@ -152,7 +151,7 @@ public final class JOnASPersonFacadeHome_Stub extends RemoteStub implements Pers
 	Object $result = ref.invoke(this, $method_getHomeHandle_2, null, -8748260460775500658L);
 	return ((HomeHandle) $result);
       } else {
-	RemoteCall call = ref.newCall(this, operations, 2, 1158202764906573760L);
+	RemoteCall call = ref.newCall(this, operations, 2, interfaceHash);
 	// The call runs before the result stream is read, and done in finally releases the call even
 	// when unmarshalling fails.
 	ref.invoke(call);
@@ -186,7 +185,7 @@ public final class JOnASPersonFacadeHome_Stub extends RemoteStub implements Pers
 	return ((EJBMetaData) $result);
       } else {
 	// Index 1 must match the getEJBMetaData entry in the operations array.
-	RemoteCall call = ref.newCall(this, operations, 1, 1158202764906573760L);
+	RemoteCall call = ref.newCall(this, operations, 1, interfaceHash);
 	ref.invoke(call);
 	try {
 	  ObjectInput in = call.getInputStream();
@@ -222,7 +221,7 @@ public final class JOnASPersonFacadeHome_Stub extends RemoteStub implements Pers
       } else {
 	// Index 0 is create; the operations order is create, getEJBMetaData, getHomeHandle,
 	// remove(Object), remove(Handle).
-	RemoteCall call = ref.newCall(this, operations, 0, 1158202764906573760L);
+	RemoteCall call = ref.newCall(this, operations, 0, interfaceHash);
 	ref.invoke(call);
 	try {
 	  ObjectInput in = call.getInputStream();

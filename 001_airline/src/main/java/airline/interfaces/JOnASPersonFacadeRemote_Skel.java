@@ -77,7 +77,7 @@ public final class JOnASPersonFacadeRemote_Skel implements Skeleton
             else
                 throw new UnmarshalException("invalid method hash");
         } else
-        if(hash != -5026698140060766368L)
+        if(hash != interfaceHash)
             throw new SkeletonMismatchException("interface hash mismatch");
         JOnASPersonFacadeRemote server = (JOnASPersonFacadeRemote)obj;
         switch(opnum)

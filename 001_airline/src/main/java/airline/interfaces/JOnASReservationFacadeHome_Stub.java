@@ -34,8 +34,7 @@ public final class JOnASReservationFacadeHome_Stub extends RemoteStub implements
      */
     private static final Operation[] operations = { new Operation("airline.interfaces.ReservationFacade create()"), new Operation("javax.ejb.EJBMetaData getEJBMetaData()"), new Operation("javax.ejb.HomeHandle getHomeHandle()"), new Operation("void remove(java.lang.Object)"), new Operation("void remove(javax.ejb.Handle)") };
     /**
-     * Sent with every operation-based call. The same literal is repeated inline in each newCall,
-     * so a change here must be made there too.
+     * Sent with every operation-based call.
      */
     private static final long interfaceHash = 7066462971407796815L;
     private static final long serialVersionUID = 2L;
@@ -96,7 +95,7 @@ public final class JOnASReservationFacadeHome_Stub extends RemoteStub implements
                 final Object $result = this.ref.invoke(this, JOnASReservationFacadeHome_Stub.$method_create_0, null, 4339435803816954727L);
                 return (ReservationFacade) $result;
             }
-            final RemoteCall call = this.ref.newCall(this, JOnASReservationFacadeHome_Stub.operations, 0, 7066462971407796815L);
+            final RemoteCall call = this.ref.newCall(this, JOnASReservationFacadeHome_Stub.operations, 0, interfaceHash);
             // Sends the call and waits for the reply before the result stream is read.
             this.ref.invoke(call);
             try {
@@ -133,7 +132,7 @@ public final class JOnASReservationFacadeHome_Stub extends RemoteStub implements
                 final Object $result = this.ref.invoke(this, JOnASReservationFacadeHome_Stub.$method_getEJBMetaData_1, null, 6217030353865232067L);
                 return (EJBMetaData) $result;
             }
-            final RemoteCall call = this.ref.newCall(this, JOnASReservationFacadeHome_Stub.operations, 1, 7066462971407796815L);
+            final RemoteCall call = this.ref.newCall(this, JOnASReservationFacadeHome_Stub.operations, 1, interfaceHash);
             this.ref.invoke(call);
             try {
                 final ObjectInput in = call.getInputStream();
@@ -161,7 +160,7 @@ public final class JOnASReservationFacadeHome_Stub extends RemoteStub implements
                 final Object $result = this.ref.invoke(this, JOnASReservationFacadeHome_Stub.$method_getHomeHandle_2, null, -8748260460775500658L);
                 return (HomeHandle) $result;
             }
-            final RemoteCall call = this.ref.newCall(this, JOnASReservationFacadeHome_Stub.operations, 2, 7066462971407796815L);
+            final RemoteCall call = this.ref.newCall(this, JOnASReservationFacadeHome_Stub.operations, 2, interfaceHash);
             this.ref.invoke(call);
             try {
                 final ObjectInput in = call.getInputStream();
@@ -191,7 +190,7 @@ public final class JOnASReservationFacadeHome_Stub extends RemoteStub implements
             }
             // Arguments must be written to the output stream after newCall and before invoke,
             // which sends them.
-            final RemoteCall call = this.ref.newCall(this, JOnASReservationFacadeHome_Stub.operations, 3, 7066462971407796815L);
+            final RemoteCall call = this.ref.newCall(this, JOnASReservationFacadeHome_Stub.operations, 3, interfaceHash);
             try {
                 final ObjectOutput out = call.getOutputStream();
                 out.writeObject($param_Object_1);
@@ -223,7 +222,7 @@ public final class JOnASReservationFacadeHome_Stub extends RemoteStub implements
                 this.ref.invoke(this, JOnASReservationFacadeHome_Stub.$method_remove_4, new Object[] { $param_Handle_1 }, 1121126102706750000L);
                 return;
             }
-            final RemoteCall call = this.ref.newCall(this, JOnASReservationFacadeHome_Stub.operations, 4, 7066462971407796815L);
+            final RemoteCall call = this.ref.newCall(this, JOnASReservationFacadeHome_Stub.operations, 4, interfaceHash);
             try {
                 final ObjectOutput out = call.getOutputStream();
                 out.writeObject($param_Handle_1);

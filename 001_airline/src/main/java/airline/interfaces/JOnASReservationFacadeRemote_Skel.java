@@ -91,7 +91,7 @@ final public class JOnASReservationFacadeRemote_Skel implements Skeleton {
         throw new UnmarshalException("invalid method hash");
       }
     }
-    else if (hash != 7340792110784918960L) {
+    else if (hash != interfaceHash) {
       throw new SkeletonMismatchException("interface hash mismatch");
     }
     
