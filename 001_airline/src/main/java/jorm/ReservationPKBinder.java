@@ -116,7 +116,7 @@ public class ReservationPKBinder
     // The next status is computed before the cache is touched, so an illegal transition throws
     // with no cache entry left behind.
     byte nextStatus = PStateGraph.nextStatePBinding(pb.getStatus(), (byte) 1);
-    if (nextStatus == 5)
+    if (nextStatus == PStateGraph.FORBIDDEN)
       throw new PExceptionProtocol("Unauthorized operation: status =" +pb.getStatus());
 
 
@@ -152,7 +152,7 @@ public class ReservationPKBinder
       throw new PExceptionNaming("This pbinding is null");	
 
     byte nextStatus = PStateGraph.nextStatePBinding(pb.getStatus(), (byte) 2);
-    if (nextStatus == 5)
+    if (nextStatus == PStateGraph.FORBIDDEN)
       throw new PExceptionProtocol("Unauthorized operation: status =" +pb.getStatus());
     // An unchanged status means the binding is not bound, so the call returns quietly.
     if (nextStatus == pb.getStatus())
@@ -318,7 +318,7 @@ public class ReservationPKBinder
     byte nextStatus = PStateGraph.nextStatePBinding(pb.getStatus(), (byte) 3);
     // Status 5 is the value the state graph returns for a transition it forbids; unexport checks
     // for it the same way.
-    if (nextStatus == 5)
+    if (nextStatus == PStateGraph.FORBIDDEN)
       throw new PExceptionProtocol("Unauthorized operation");	    
     
 // Get pname only if cast is ok.
@@ -410,7 +410,7 @@ public class ReservationPKBinder
         throw new PExceptionProtocol("Unauthorized operation: No Pbinding found");	    
 	    	PBindingCtrl pb = (PBindingCtrl) entry.getCeObject();
 		    byte nextStatus = PStateGraph.nextStatePBinding(pb.getStatus(), (byte) 4);
-		    if (nextStatus == 5)
+		    if (nextStatus == PStateGraph.FORBIDDEN)
 		      throw new PExceptionProtocol("Unauthorized operation: status =" +pb.getStatus());
 		    else
 		    	pb.setStatus(nextStatus);
@@ -441,7 +441,7 @@ public class ReservationPKBinder
 			
 
 		    byte nextStatus = PStateGraph.nextStatePBinding(pb.getStatus(), (byte) 4);
-		    if (nextStatus == 5)
+		    if (nextStatus == PStateGraph.FORBIDDEN)
 		      throw new PExceptionProtocol("Unauthorized operation: status =" +pb.getStatus());
 		    else
 		    	pb.setStatus(nextStatus);
