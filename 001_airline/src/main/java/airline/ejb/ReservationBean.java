@@ -61,8 +61,7 @@ public abstract class ReservationBean implements EntityBean {
     		int id = seq.getNextSequenceNumber("reservations.reservation_id");
     		setReservationId(new Integer(Integer.toString(id)));
     	} catch (NamingException e) {
-    		CreateException e1 = new CreateException(e.getMessage());
-    		throw(e1);
+    		throw new CreateException(e.getMessage());
     	}
 		// Assign attributes
 		setRegistrationUtc(registrationUtc);
@@ -91,8 +90,7 @@ public abstract class ReservationBean implements EntityBean {
     		int id = seq.getNextSequenceNumber("reservations.reservation_id");
     		setReservationId(new Integer(Integer.toString(id)));
     	} catch (NamingException e) {
-    		CreateException e1 = new CreateException(e.getMessage());
-    		throw(e1);
+    		throw new CreateException(e.getMessage());
     	}
 		// Assign attributes
 		setRegistrationUtc(registrationUtc);
@@ -139,8 +137,7 @@ public abstract class ReservationBean implements EntityBean {
     		int id = seq.getNextSequenceNumber("reservations.reservation_id");
     		setReservationId(new Integer(Integer.toString(id)));
     	} catch (NamingException e) {
-    		CreateException e1 = new CreateException(e.getMessage());
-    		throw(e1);
+    		throw new CreateException(e.getMessage());
     	}
 		// Assign attributes from value object
 		setRegistrationUtc(value.getRegistrationUtc());
