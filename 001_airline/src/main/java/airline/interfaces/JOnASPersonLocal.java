@@ -28,8 +28,8 @@ public class JOnASPersonLocal
         extends JEntityLocal
         implements PObject, PersonLocal, JOnASPersonCoherenceHelper {
 
-    public JOnASPersonLocal(JEntityFactory bs) {
-        super(bs);
+    public JOnASPersonLocal(JEntityFactory factory) {
+        super(factory);
     }
 
     /**

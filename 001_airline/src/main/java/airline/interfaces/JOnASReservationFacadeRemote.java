@@ -23,8 +23,8 @@ import org.objectweb.util.monolog.api.BasicLevel;
  * any system exception, then postInvoke.
  */
 public class JOnASReservationFacadeRemote extends JSessionRemote implements ReservationFacade {
-    public JOnASReservationFacadeRemote(final JSessionFactory bsl) throws RemoteException {
-        super(bsl);
+    public JOnASReservationFacadeRemote(final JSessionFactory factory) throws RemoteException {
+        super(factory);
     }
 
     public ReservationValue create(final Timestamp registrationUtc, final FlightLocal flight, final PersonLocal person) throws CreateException, NamingException, RemoteException {

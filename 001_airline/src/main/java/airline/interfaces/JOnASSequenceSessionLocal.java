@@ -23,8 +23,8 @@ public class JOnASSequenceSessionLocal
 {
 
 
-public JOnASSequenceSessionLocal(JSessionFactory bs) {
-        super(bs);
+public JOnASSequenceSessionLocal(JSessionFactory factory) {
+        super(factory);
 }
 public int getNextSequenceNumber(java.lang.String sequenceName) {
     TraceEjb.interp.log(BasicLevel.DEBUG, "");
