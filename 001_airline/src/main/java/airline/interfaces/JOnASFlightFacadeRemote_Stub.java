@@ -147,8 +147,8 @@ public final class JOnASFlightFacadeRemote_Stub
     /**
      * All remote methods use this RemoteRef for every call.
      */
-    public JOnASFlightFacadeRemote_Stub(RemoteRef remoteref) {
-	super(remoteref);
+    public JOnASFlightFacadeRemote_Stub(RemoteRef ref) {
+	super(ref);
     }
     
     /**
@@ -156,9 +156,9 @@ public final class JOnASFlightFacadeRemote_Stub
      * it without a throws clause. Only the message is kept; the original exception is not attached
      * as the cause.
      */
-    static java.lang.Class classForName(String string) {
+    static java.lang.Class classForName(String className) {
 	try {
-	    return java.lang.Class.forName(string);
+	    return java.lang.Class.forName(className);
 	} catch (ClassNotFoundException classnotfoundexception) {
 	    throw new NoClassDefFoundError(classnotfoundexception.getMessage());
 	}
@@ -168,13 +168,13 @@ public final class JOnASFlightFacadeRemote_Stub
      * @see airline.interfaces.FlightFacade#create(airline.interfaces.FlightLightValue)
      */
     public FlightValue create
-	(FlightLightValue flightlightvalue)
+	(FlightLightValue $param_FlightLightValue_1)
 	throws RemoteException, CreateException, NamingException {
 	try {
 	    if (useNewInvoke) {
 		// The long is the method hash the server uses to choose the target method. It must stay
 		// paired with $method_createLightValue_0.
-		return (FlightValue) ref.invoke(this, $method_createLightValue_0, new java.lang.Object[] {flightlightvalue}, 3270132192544205927L);
+		return (FlightValue) ref.invoke(this, $method_createLightValue_0, new java.lang.Object[] {$param_FlightLightValue_1}, 3270132192544205927L);
 
 	    } else {
 		// Operation number 0 selects the first entry in operations. Arguments must be written in
@@ -184,7 +184,7 @@ public final class JOnASFlightFacadeRemote_Stub
 				  interfaceHash);
 		try {
 		    ObjectOutput objectoutput = call.getOutputStream();
-		    objectoutput.writeObject(flightlightvalue);
+		    objectoutput.writeObject($param_FlightLightValue_1);
 
 		} catch (java.io.IOException ioexception) {
 		    throw new MarshalException("error marshalling arguments", ioexception);
@@ -230,11 +230,11 @@ public final class JOnASFlightFacadeRemote_Stub
      * @see airline.interfaces.FlightFacade#create(java.lang.String, java.sql.Timestamp, java.sql.Timestamp)
      */
     public FlightValue create
-	(String string, Timestamp timestamp, Timestamp timestamp_1_)
+	(String $param_String_1, Timestamp $param_Timestamp_2, Timestamp $param_Timestamp_3)
 	throws RemoteException, CreateException, NamingException {
 	try {
 	    if (useNewInvoke) {
-		return (FlightValue) ref.invoke(this, $method_create_1, new java.lang.Object[] {string, timestamp, timestamp_1_}, -9108747750031509718L);
+		return (FlightValue) ref.invoke(this, $method_create_1, new java.lang.Object[] {$param_String_1, $param_Timestamp_2, $param_Timestamp_3}, -9108747750031509718L);
 
 	    } else {
 		RemoteCall call
@@ -242,12 +242,13 @@ public final class JOnASFlightFacadeRemote_Stub
 				  interfaceHash);
 		try {
 		    ObjectOutput objectoutput = call.getOutputStream();
-		    // These three writes must follow the parameter order string, timestamp, timestamp_1_.
+		    // These three writes must follow the parameter order $param_String_1, $param_Timestamp_2,
+		    // $param_Timestamp_3.
 		    // The two Timestamps have the same type, so swapping them would still be accepted but
 		    // would reach the server reversed.
-		    objectoutput.writeObject(string);
-		    objectoutput.writeObject(timestamp);
-		    objectoutput.writeObject(timestamp_1_);
+		    objectoutput.writeObject($param_String_1);
+		    objectoutput.writeObject($param_Timestamp_2);
+		    objectoutput.writeObject($param_Timestamp_3);
 
 		} catch (java.io.IOException ioexception) {
 		    throw new MarshalException("error marshalling arguments", ioexception);
@@ -341,11 +342,11 @@ public final class JOnASFlightFacadeRemote_Stub
      */
     @SuppressWarnings("rawtypes")
 	public Collection findByArrivalUtc
-	(java.sql.Timestamp timestamp)
+	(java.sql.Timestamp $param_Timestamp_1)
 	throws RemoteException, FinderException, NamingException {
 	try {
 	    if (useNewInvoke) {
-		return (Collection) ref.invoke(this, $method_findByArrivalUtc_3, new java.lang.Object[] {timestamp}, 4018829627478055267L);
+		return (Collection) ref.invoke(this, $method_findByArrivalUtc_3, new java.lang.Object[] {$param_Timestamp_1}, 4018829627478055267L);
 
 	    } else {
 		RemoteCall call
@@ -353,7 +354,7 @@ public final class JOnASFlightFacadeRemote_Stub
 				  interfaceHash);
 		try {
 		    ObjectOutput objectoutput = call.getOutputStream();
-		    objectoutput.writeObject(timestamp);
+		    objectoutput.writeObject($param_Timestamp_1);
 
 		} catch (java.io.IOException ioexception) {
 		    throw new MarshalException("error marshalling arguments", ioexception);
@@ -397,11 +398,11 @@ public final class JOnASFlightFacadeRemote_Stub
      */
     @SuppressWarnings("rawtypes")
 	public Collection findByDepartureUtc
-	(java.sql.Timestamp timestamp)
+	(java.sql.Timestamp $param_Timestamp_1)
 	throws RemoteException, FinderException, NamingException {
 	try {
 	    if (useNewInvoke) {
-		return (Collection) ref.invoke(this, $method_findByDepartureUtc_4, new java.lang.Object[] {timestamp}, -2945940456947980201L);
+		return (Collection) ref.invoke(this, $method_findByDepartureUtc_4, new java.lang.Object[] {$param_Timestamp_1}, -2945940456947980201L);
 
 	    } else {
 		RemoteCall call
@@ -409,7 +410,7 @@ public final class JOnASFlightFacadeRemote_Stub
 				  interfaceHash);
 		try {
 		    ObjectOutput objectoutput = call.getOutputStream();
-		    objectoutput.writeObject(timestamp);
+		    objectoutput.writeObject($param_Timestamp_1);
 
 		} catch (java.io.IOException ioexception) {
 		    throw new MarshalException("error marshalling arguments", ioexception);
@@ -453,11 +454,11 @@ public final class JOnASFlightFacadeRemote_Stub
      */
     @SuppressWarnings("rawtypes")
 	public Collection findByName
-	(String string)
+	(String $param_String_1)
 	throws RemoteException, FinderException, NamingException {
 	try {
 	    if (useNewInvoke) {
-		return (Collection) ref.invoke(this, $method_findByName_5, new java.lang.Object[] {string}, -7685908241757738083L);
+		return (Collection) ref.invoke(this, $method_findByName_5, new java.lang.Object[] {$param_String_1}, -7685908241757738083L);
 
 	    } else {
 		RemoteCall call
@@ -465,7 +466,7 @@ public final class JOnASFlightFacadeRemote_Stub
 				  interfaceHash);
 		try {
 		    ObjectOutput objectoutput = call.getOutputStream();
-		    objectoutput.writeObject(string);
+		    objectoutput.writeObject($param_String_1);
 
 		} catch (java.io.IOException ioexception) {
 		    throw new MarshalException("error marshalling arguments", ioexception);
@@ -508,11 +509,11 @@ public final class JOnASFlightFacadeRemote_Stub
      * @see airline.interfaces.FlightFacade#findByPrimaryKey(java.lang.Integer)
      */
     public FlightValue findByPrimaryKey
-	(Integer integer)
+	(Integer $param_Integer_1)
 	throws RemoteException, FinderException, NamingException {
 	try {
 	    if (useNewInvoke) {
-		return (FlightValue) ref.invoke(this, $method_findByPrimaryKey_6, new java.lang.Object[] {integer}, -6113465290779404846L);
+		return (FlightValue) ref.invoke(this, $method_findByPrimaryKey_6, new java.lang.Object[] {$param_Integer_1}, -6113465290779404846L);
 
 	    } else {
 		RemoteCall call
@@ -520,7 +521,7 @@ public final class JOnASFlightFacadeRemote_Stub
 				  interfaceHash);
 		try {
 		    ObjectOutput objectoutput = call.getOutputStream();
-		    objectoutput.writeObject(integer);
+		    objectoutput.writeObject($param_Integer_1);
 
 		} catch (java.io.IOException ioexception) {
 		    throw new MarshalException("error marshalling arguments", ioexception);
@@ -688,13 +689,13 @@ public final class JOnASFlightFacadeRemote_Stub
      * @see javax.ejb.EJBObject#isIdentical(javax.ejb.EJBObject)
      */
     public boolean isIdentical
-	(EJBObject ejbobject)
+	(EJBObject $param_EJBObject_1)
 	throws RemoteException {
 	try {
 	    if (useNewInvoke) {
 		// The reflective invoke returns the boxed Boolean. A null result here would throw
 		// NullPointerException on unboxing.
-		Object object = ref.invoke(this, $method_isIdentical_10, new Object[] {ejbobject}, -5909123752501984271L);
+		Object object = ref.invoke(this, $method_isIdentical_10, new Object[] {$param_EJBObject_1}, -5909123752501984271L);
 		return ((Boolean) object).booleanValue();
 	    } else {
 		RemoteCall call
@@ -702,7 +703,7 @@ public final class JOnASFlightFacadeRemote_Stub
 				  interfaceHash);
 		try {
 		    ObjectOutput objectoutput = call.getOutputStream();
-		    objectoutput.writeObject(ejbobject);
+		    objectoutput.writeObject($param_EJBObject_1);
 
 		} catch (java.io.IOException ioexception) {
 		    throw new MarshalException("error marshalling arguments", ioexception);
@@ -771,11 +772,11 @@ public final class JOnASFlightFacadeRemote_Stub
      * @see airline.interfaces.FlightFacade#removeEntity(airline.interfaces.FlightLightValue)
      */
     public void removeEntity
-	(FlightLightValue flightlightvalue)
+	(FlightLightValue $param_FlightLightValue_1)
 	throws RemoteException, FinderException, RemoveException, NamingException {
 	try {
 	    if (useNewInvoke) {
-		ref.invoke(this, $method_removeEntity_12, new java.lang.Object[] {flightlightvalue}, -5218995942048709816L);
+		ref.invoke(this, $method_removeEntity_12, new java.lang.Object[] {$param_FlightLightValue_1}, -5218995942048709816L);
 
 	    } else {
 		RemoteCall call
@@ -785,7 +786,7 @@ public final class JOnASFlightFacadeRemote_Stub
 		// exceptions arrive later, from ref.invoke.
 		try {
 		    ObjectOutput objectoutput = call.getOutputStream();
-		    objectoutput.writeObject(flightlightvalue);
+		    objectoutput.writeObject($param_FlightLightValue_1);
 
 		} catch (java.io.IOException ioexception) {
 		    throw new MarshalException("error marshalling arguments", ioexception);
@@ -818,13 +819,13 @@ public final class JOnASFlightFacadeRemote_Stub
      * @see airline.interfaces.FlightFacade#update(airline.interfaces.FlightLightValue)
      */
     public FlightValue update
-	(FlightLightValue flightlightvalue)
+	(FlightLightValue $param_FlightLightValue_1)
 	throws RemoteException, FinderException, NamingException {
 	try {
 	    if (useNewInvoke) {
 		// The long is the method hash for update(FlightLightValue). It must stay paired with
 		// $method_update_13.
-		return (FlightValue) ref.invoke(this, $method_update_13, new java.lang.Object[] {flightlightvalue}, -6244277239978762074L);
+		return (FlightValue) ref.invoke(this, $method_update_13, new java.lang.Object[] {$param_FlightLightValue_1}, -6244277239978762074L);
 
 	    } else {
 		RemoteCall call
@@ -832,7 +833,7 @@ public final class JOnASFlightFacadeRemote_Stub
 				  interfaceHash);
 		try {
 		    ObjectOutput objectoutput = call.getOutputStream();
-		    objectoutput.writeObject(flightlightvalue);
+		    objectoutput.writeObject($param_FlightLightValue_1);
 
 		} catch (java.io.IOException ioexception) {
 		    throw new MarshalException("error marshalling arguments", ioexception);

@@ -82,19 +82,19 @@ public final class JOnASPersonFacadeHome_Stub extends RemoteStub implements Pers
   
   // EJBHome methods
   
-  public void remove(Handle paramHandle) throws RemoteException, RemoveException {
+  public void remove(Handle $param_Handle_1) throws RemoteException, RemoveException {
     try {
       if (useNewInvoke) {
 	// The long argument is this method's own hash; it differs per method, unlike the shared
 	// interface hash on the other path.
-	ref.invoke(this, $method_remove_4, new java.lang.Object[] {paramHandle}, 1121126102706750000L);
+	ref.invoke(this, $method_remove_4, new java.lang.Object[] {$param_Handle_1}, 1121126102706750000L);
       } else {
 	// Index 4 must stay aligned with the entry for void remove(javax.ejb.Handle) in the operations
 	// array.
 	RemoteCall call = ref.newCall(this, operations, 4, interfaceHash);
 	try {
 	  ObjectOutput out = call.getOutputStream();
-	  out.writeObject(paramHandle);
+	  out.writeObject($param_Handle_1);
 	} catch (IOException e) {
 	  throw new MarshalException("error marshalling arguments", e);
 	}
@@ -116,17 +116,17 @@ public final class JOnASPersonFacadeHome_Stub extends RemoteStub implements Pers
     }
   }
 
-  public void remove(Object paramObject) throws RemoteException, RemoveException {
+  public void remove(Object $param_Object_1) throws RemoteException, RemoveException {
     try {
       if (useNewInvoke) {
-	ref.invoke(this, $method_remove_3, new java.lang.Object[] {paramObject}, 4460578865329725433L);
+	ref.invoke(this, $method_remove_3, new java.lang.Object[] {$param_Object_1}, 4460578865329725433L);
       } else {
 	// Index 3 selects void remove(java.lang.Object); reordering the operations array would
 	// silently misroute this call.
 	RemoteCall call = ref.newCall(this, operations, 3, interfaceHash);
 	try {
 	  ObjectOutput out = call.getOutputStream();
-	  out.writeObject(paramObject);
+	  out.writeObject($param_Object_1);
 	} catch (IOException e) {
 	  throw new MarshalException("error marshalling arguments", e);
 	}

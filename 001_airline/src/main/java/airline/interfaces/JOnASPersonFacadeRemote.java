@@ -27,14 +27,14 @@ public class JOnASPersonFacadeRemote extends JSessionRemote implements PersonFac
     super(sf);
   }
   
-  public PersonValue create(PersonLightValue p1) throws CreateException, NamingException, RemoteException {
+  public PersonValue create(PersonLightValue $param_PersonLightValue_1) throws CreateException, NamingException, RemoteException {
     TraceEjb.interp.log(BasicLevel.DEBUG,"");
     // Every business method passes 3 here, while remove passes 0.
     RequestCtx reqctx = preInvoke(3, "");  
     try {
       // Resolves the bean instance bound to this request's transaction; the cast assumes the
       // context always holds a PersonFacadeSession.
-      return ((PersonFacadeSession)(bs.getICtx(reqctx.currTx).getInstance())).create(p1);
+      return ((PersonFacadeSession)(bs.getICtx(reqctx.currTx).getInstance())).create($param_PersonLightValue_1);
     }
     catch (RuntimeException e) {
 // Storing the exception on the request context before rethrowing lets postInvoke see that the call
@@ -60,11 +60,11 @@ throw e;
 } 
  }
  
- public PersonValue create(String p1, String p2) throws CreateException, NamingException, RemoteException {
+ public PersonValue create(String $param_String_1, String $param_String_2) throws CreateException, NamingException, RemoteException {
   TraceEjb.interp.log(BasicLevel.DEBUG,"");
   RequestCtx reqctx = preInvoke(3, "");  
   try {
-    return ((PersonFacadeSession)(bs.getICtx(reqctx.currTx).getInstance())).create(p1, p2);
+    return ((PersonFacadeSession)(bs.getICtx(reqctx.currTx).getInstance())).create($param_String_1, $param_String_2);
   }
   catch (RuntimeException e) {
 reqctx.sysExc = e;
@@ -87,11 +87,11 @@ finally {
  * CreateException, FinderException and NamingException are not caught, so they reach the client as
  * application exceptions and are not stored in sysExc.
  */
-public PersonValue update(PersonLightValue p1) throws FinderException, NamingException, RemoteException {
+public PersonValue update(PersonLightValue $param_PersonLightValue_1) throws FinderException, NamingException, RemoteException {
   TraceEjb.interp.log(BasicLevel.DEBUG,"");
   RequestCtx reqctx = preInvoke(3, "");  
   try {
-    return ((PersonFacadeSession)(bs.getICtx(reqctx.currTx).getInstance())).update(p1);
+    return ((PersonFacadeSession)(bs.getICtx(reqctx.currTx).getInstance())).update($param_PersonLightValue_1);
   }
 catch (RuntimeException e) {
 reqctx.sysExc = e;
@@ -110,11 +110,11 @@ finally {
 } 
  }
 
- public void removeEntity(PersonLightValue p1) throws RemoveException, FinderException, NamingException, RemoteException {
+ public void removeEntity(PersonLightValue $param_PersonLightValue_1) throws RemoveException, FinderException, NamingException, RemoteException {
   TraceEjb.interp.log(BasicLevel.DEBUG,"");
   RequestCtx reqctx = preInvoke(3, "");  
   try {
-    ((PersonFacadeSession)(bs.getICtx(reqctx.currTx).getInstance())).removeEntity(p1);
+    ((PersonFacadeSession)(bs.getICtx(reqctx.currTx).getInstance())).removeEntity($param_PersonLightValue_1);
   }
 catch (RuntimeException e) {
 reqctx.sysExc = e;
@@ -159,11 +159,11 @@ finally {
 } 
 }
 
-public PersonValue findByPrimaryKey(Integer p1) throws FinderException, NamingException, RemoteException {
+public PersonValue findByPrimaryKey(Integer $param_Integer_1) throws FinderException, NamingException, RemoteException {
   TraceEjb.interp.log(BasicLevel.DEBUG,"");
   RequestCtx reqctx = preInvoke(3, "");  
   try {
-    return ((PersonFacadeSession)(bs.getICtx(reqctx.currTx).getInstance())).findByPrimaryKey(p1);
+    return ((PersonFacadeSession)(bs.getICtx(reqctx.currTx).getInstance())).findByPrimaryKey($param_Integer_1);
   }
 catch (RuntimeException e) {
 reqctx.sysExc = e;
@@ -182,11 +182,11 @@ finally {
 } 
 }
 
-public Collection findByFirstNameAndLastName(String p1, String p2) throws FinderException, NamingException, RemoteException {
+public Collection findByFirstNameAndLastName(String $param_String_1, String $param_String_2) throws FinderException, NamingException, RemoteException {
   TraceEjb.interp.log(BasicLevel.DEBUG,"");
   RequestCtx reqctx = preInvoke(3, "");  
   try {
-    return ((PersonFacadeSession)(bs.getICtx(reqctx.currTx).getInstance())).findByFirstNameAndLastName(p1, p2);
+    return ((PersonFacadeSession)(bs.getICtx(reqctx.currTx).getInstance())).findByFirstNameAndLastName($param_String_1, $param_String_2);
   }
 catch (RuntimeException e) {
 reqctx.sysExc = e;
@@ -205,11 +205,11 @@ finally {
 } 
 }
 
-public Collection findByFirstName(String p1) throws FinderException, NamingException, RemoteException {
+public Collection findByFirstName(String $param_String_1) throws FinderException, NamingException, RemoteException {
   TraceEjb.interp.log(BasicLevel.DEBUG,"");
   RequestCtx reqctx = preInvoke(3, "");  
   try {
-    return ((PersonFacadeSession)(bs.getICtx(reqctx.currTx).getInstance())).findByFirstName(p1);
+    return ((PersonFacadeSession)(bs.getICtx(reqctx.currTx).getInstance())).findByFirstName($param_String_1);
   }
 catch (RuntimeException e) {
 reqctx.sysExc = e;
@@ -229,11 +229,11 @@ finally {
 }
 
 
-public Collection findByLastName(String p1) throws FinderException, NamingException, RemoteException {
+public Collection findByLastName(String $param_String_1) throws FinderException, NamingException, RemoteException {
   TraceEjb.interp.log(BasicLevel.DEBUG,"");
   RequestCtx reqctx = preInvoke(3, "");  
   try {
-    return ((PersonFacadeSession)(bs.getICtx(reqctx.currTx).getInstance())).findByLastName(p1);
+    return ((PersonFacadeSession)(bs.getICtx(reqctx.currTx).getInstance())).findByLastName($param_String_1);
   }
 catch (RuntimeException e) {
 reqctx.sysExc = e;

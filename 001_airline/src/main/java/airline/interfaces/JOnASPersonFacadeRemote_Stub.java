@@ -125,8 +125,8 @@ public final class JOnASPersonFacadeRemote_Stub
     /**
      * All remote methods use this RemoteRef for every call.
      */
-    public JOnASPersonFacadeRemote_Stub(RemoteRef remoteref) {
-	super(remoteref);
+    public JOnASPersonFacadeRemote_Stub(RemoteRef ref) {
+	super(ref);
     }
     
     /**
@@ -134,9 +134,9 @@ public final class JOnASPersonFacadeRemote_Stub
      * it without a throws clause. Only the message is kept; the original exception is not attached
      * as the cause.
      */
-    static java.lang.Class classForName(String string) {
+    static java.lang.Class classForName(String className) {
 	try {
-	    return java.lang.Class.forName(string);
+	    return java.lang.Class.forName(className);
 	} catch (ClassNotFoundException classnotfoundexception) {
 	    throw new NoClassDefFoundError(classnotfoundexception.getMessage());
 	}
@@ -146,11 +146,11 @@ public final class JOnASPersonFacadeRemote_Stub
      * @see airline.interfaces.PersonFacade#create(airline.interfaces.PersonLightValue)
      */
     public PersonValue create
-	(PersonLightValue personlightvalue)
+	(PersonLightValue $param_PersonLightValue_1)
 	throws RemoteException, CreateException, NamingException {
 	try {
 	    if (useNewInvoke) {
-		return (PersonValue) ref.invoke(this, $method_createLightValue_0, new java.lang.Object[] {personlightvalue}, 5723277219436515089L);
+		return (PersonValue) ref.invoke(this, $method_createLightValue_0, new java.lang.Object[] {$param_PersonLightValue_1}, 5723277219436515089L);
 
 	    } else {
 		RemoteCall call
@@ -158,7 +158,7 @@ public final class JOnASPersonFacadeRemote_Stub
 				  interfaceHash);
 		try {
 		    ObjectOutput objectoutput = call.getOutputStream();
-		    objectoutput.writeObject(personlightvalue);
+		    objectoutput.writeObject($param_PersonLightValue_1);
 
 		} catch (java.io.IOException ioexception) {
 		    throw new MarshalException("error marshalling arguments", ioexception);
@@ -201,11 +201,11 @@ public final class JOnASPersonFacadeRemote_Stub
      * @see airline.interfaces.PersonFacade#create(java.lang.String, java.lang.String)
      */
     public PersonValue create
-	(String string, String string_1_)
+	(String $param_String_1, String $param_String_2)
 	throws RemoteException, CreateException, NamingException {
 	try {
 	    if (useNewInvoke) {
-		return (PersonValue) ref.invoke(this, $method_create_1, new java.lang.Object[] {string, string_1_}, 7871078929581864152L);
+		return (PersonValue) ref.invoke(this, $method_create_1, new java.lang.Object[] {$param_String_1, $param_String_2}, 7871078929581864152L);
 
 	    } else {
 		RemoteCall call
@@ -213,8 +213,8 @@ public final class JOnASPersonFacadeRemote_Stub
 				  interfaceHash);
 		try {
 		    ObjectOutput objectoutput = call.getOutputStream();
-		    objectoutput.writeObject(string);
-		    objectoutput.writeObject(string_1_);
+		    objectoutput.writeObject($param_String_1);
+		    objectoutput.writeObject($param_String_2);
 
 		} catch (java.io.IOException ioexception) {
 		    throw new MarshalException("error marshalling arguments", ioexception);
@@ -307,11 +307,11 @@ public final class JOnASPersonFacadeRemote_Stub
      */
     @SuppressWarnings("rawtypes")
 	public Collection findByFirstName
-	(String string)
+	(String $param_String_1)
 	throws RemoteException, FinderException, NamingException {
 	try {
 	    if (useNewInvoke) {
-		return (Collection) ref.invoke(this, $method_findByFirstName_3, new java.lang.Object[] {string}, -2314660813173949508L);
+		return (Collection) ref.invoke(this, $method_findByFirstName_3, new java.lang.Object[] {$param_String_1}, -2314660813173949508L);
 
 	    } else {
 		RemoteCall call
@@ -319,7 +319,7 @@ public final class JOnASPersonFacadeRemote_Stub
 				  interfaceHash);
 		try {
 		    ObjectOutput objectoutput = call.getOutputStream();
-		    objectoutput.writeObject(string);
+		    objectoutput.writeObject($param_String_1);
 
 		} catch (java.io.IOException ioexception) {
 		    throw new MarshalException("error marshalling arguments", ioexception);
@@ -363,11 +363,11 @@ public final class JOnASPersonFacadeRemote_Stub
      */
     @SuppressWarnings("rawtypes")
 	public Collection findByFirstNameAndLastName
-	(String string, String string_1_)
+	(String $param_String_1, String $param_String_2)
 	throws RemoteException, FinderException, NamingException {
 	try {
 	    if (useNewInvoke) {
-		return (Collection) ref.invoke(this, $method_findByFirstNameAndLastName_4, new java.lang.Object[] {string, string_1_}, -2687963810005670814L);
+		return (Collection) ref.invoke(this, $method_findByFirstNameAndLastName_4, new java.lang.Object[] {$param_String_1, $param_String_2}, -2687963810005670814L);
 
 	    } else {
 		RemoteCall call
@@ -375,8 +375,8 @@ public final class JOnASPersonFacadeRemote_Stub
 				  interfaceHash);
 		try {
 		    ObjectOutput objectoutput = call.getOutputStream();
-		    objectoutput.writeObject(string);
-		    objectoutput.writeObject(string_1_);
+		    objectoutput.writeObject($param_String_1);
+		    objectoutput.writeObject($param_String_2);
 
 		} catch (java.io.IOException ioexception) {
 		    throw new MarshalException("error marshalling arguments", ioexception);
@@ -420,11 +420,11 @@ public final class JOnASPersonFacadeRemote_Stub
      */
     @SuppressWarnings("rawtypes")
 	public Collection findByLastName
-	(String string)
+	(String $param_String_1)
 	throws RemoteException, FinderException, NamingException {
 	try {
 	    if (useNewInvoke) {
-		return (Collection) ref.invoke(this, $method_findByLastName_5, new java.lang.Object[] {string}, 3098285754108121429L);
+		return (Collection) ref.invoke(this, $method_findByLastName_5, new java.lang.Object[] {$param_String_1}, 3098285754108121429L);
 
 	    } else {
 		RemoteCall call
@@ -432,7 +432,7 @@ public final class JOnASPersonFacadeRemote_Stub
 				  interfaceHash);
 		try {
 		    ObjectOutput objectoutput = call.getOutputStream();
-		    objectoutput.writeObject(string);
+		    objectoutput.writeObject($param_String_1);
 
 		} catch (java.io.IOException ioexception) {
 		    throw new MarshalException("error marshalling arguments", ioexception);
@@ -475,11 +475,11 @@ public final class JOnASPersonFacadeRemote_Stub
      * @see airline.interfaces.PersonFacade#findByPrimaryKey(java.lang.Integer)
      */
     public PersonValue findByPrimaryKey
-	(Integer integer)
+	(Integer $param_Integer_1)
 	throws RemoteException, FinderException, NamingException {
 	try {
 	    if (useNewInvoke) {
-		return (PersonValue) ref.invoke(this, $method_findByPrimaryKey_6, new java.lang.Object[] {integer}, -7697034234840900052L);
+		return (PersonValue) ref.invoke(this, $method_findByPrimaryKey_6, new java.lang.Object[] {$param_Integer_1}, -7697034234840900052L);
 
 	    } else {
 		RemoteCall call
@@ -487,7 +487,7 @@ public final class JOnASPersonFacadeRemote_Stub
 				  interfaceHash);
 		try {
 		    ObjectOutput objectoutput = call.getOutputStream();
-		    objectoutput.writeObject(integer);
+		    objectoutput.writeObject($param_Integer_1);
 
 		} catch (java.io.IOException ioexception) {
 		    throw new MarshalException("error marshalling arguments", ioexception);
@@ -655,13 +655,13 @@ public final class JOnASPersonFacadeRemote_Stub
      * @see javax.ejb.EJBObject#isIdentical(javax.ejb.EJBObject)
      */
     public boolean isIdentical
-	(EJBObject ejbobject)
+	(EJBObject $param_EJBObject_1)
 	throws RemoteException {
 	try {
 	    if (useNewInvoke) {
 		// The reflective invoke returns the boxed Boolean. A null result here would throw
 		// NullPointerException on unboxing.
-		Object object = ref.invoke(this, $method_isIdentical_10, new Object[] {ejbobject}, -5909123752501984271L);
+		Object object = ref.invoke(this, $method_isIdentical_10, new Object[] {$param_EJBObject_1}, -5909123752501984271L);
 		return ((Boolean) object).booleanValue();
 	    } else {
 		RemoteCall call
@@ -669,7 +669,7 @@ public final class JOnASPersonFacadeRemote_Stub
 				  interfaceHash);
 		try {
 		    ObjectOutput objectoutput = call.getOutputStream();
-		    objectoutput.writeObject(ejbobject);
+		    objectoutput.writeObject($param_EJBObject_1);
 
 		} catch (java.io.IOException ioexception) {
 		    throw new MarshalException("error marshalling arguments", ioexception);
@@ -738,11 +738,11 @@ public final class JOnASPersonFacadeRemote_Stub
      * @see airline.interfaces.PersonFacade#removeEntity(airline.interfaces.PersonLightValue)
      */
     public void removeEntity
-	(PersonLightValue personlightvalue)
+	(PersonLightValue $param_PersonLightValue_1)
 	throws RemoteException, FinderException, RemoveException, NamingException {
 	try {
 	    if (useNewInvoke) {
-		ref.invoke(this, $method_removeEntity_12, new java.lang.Object[] {personlightvalue}, 4740340771067409094L);
+		ref.invoke(this, $method_removeEntity_12, new java.lang.Object[] {$param_PersonLightValue_1}, 4740340771067409094L);
 
 	    } else {
 		RemoteCall call
@@ -750,7 +750,7 @@ public final class JOnASPersonFacadeRemote_Stub
 				  interfaceHash);
 		try {
 		    ObjectOutput objectoutput = call.getOutputStream();
-		    objectoutput.writeObject(personlightvalue);
+		    objectoutput.writeObject($param_PersonLightValue_1);
 
 		} catch (java.io.IOException ioexception) {
 		    throw new MarshalException("error marshalling arguments", ioexception);
@@ -783,11 +783,11 @@ public final class JOnASPersonFacadeRemote_Stub
      * @see airline.interfaces.PersonFacade#update(airline.interfaces.PersonLightValue)
      */
     public PersonValue update
-	(PersonLightValue personlightvalue)
+	(PersonLightValue $param_PersonLightValue_1)
 	throws RemoteException, FinderException, NamingException {
 	try {
 	    if (useNewInvoke) {
-		return (PersonValue) ref.invoke(this, $method_update_13, new java.lang.Object[] {personlightvalue}, 2588045488142078922L);
+		return (PersonValue) ref.invoke(this, $method_update_13, new java.lang.Object[] {$param_PersonLightValue_1}, 2588045488142078922L);
 
 	    } else {
 		RemoteCall call
@@ -795,7 +795,7 @@ public final class JOnASPersonFacadeRemote_Stub
 				  interfaceHash);
 		try {
 		    ObjectOutput objectoutput = call.getOutputStream();
-		    objectoutput.writeObject(personlightvalue);
+		    objectoutput.writeObject($param_PersonLightValue_1);
 
 		} catch (java.io.IOException ioexception) {
 		    throw new MarshalException("error marshalling arguments", ioexception);

@@ -195,7 +195,7 @@ static Class ejbObjectClass;
 
     /** implementation of interface methods **/
     public ReservationValue
-    create(ReservationLightValue p1)
+    create(ReservationLightValue $param_ReservationLightValue_1)
 	throws RemoteException, CreateException, NamingException
     {
         // Left unassigned on purpose. Definite-assignment rules then force both protocol branches
@@ -208,7 +208,7 @@ static Class ejbObjectClass;
         // reflective path. Each method has its own value, and it must match what the receiver
         // expects for create(ReservationLightValue).
         $result = (ReservationValue)ref.invoke(this, $method_create_0, new Object[] {
-            p1 }, 2311212534652806335L);
+            $param_ReservationLightValue_1 }, 2311212534652806335L);
     	    } else {
 
             // Operation number 0 is the index of this method's signature in the operations table.
@@ -219,7 +219,7 @@ static Class ejbObjectClass;
                     java.io.ObjectOutput out = call.getOutputStream();
                     // Arguments are written in declaration order. The receiving side reads them
                     // back in the same order, so the write order must not change.
-                    out.writeObject(p1);
+                    out.writeObject($param_ReservationLightValue_1);
                 }
                 catch (java.io.IOException ex) {
                     throw new MarshalException("error marshalling arguments", ex);
@@ -264,7 +264,7 @@ static Class ejbObjectClass;
 
     /** implementation of interface methods **/
     public ReservationValue
-    create(Timestamp p1, FlightLocal p2, PersonLocal p3)
+    create(Timestamp $param_Timestamp_1, FlightLocal $param_FlightLocal_2, PersonLocal $param_PersonLocal_3)
 	throws RemoteException, CreateException, NamingException
     {
         ReservationValue $result;
@@ -272,7 +272,7 @@ static Class ejbObjectClass;
             try {
         if (useNewInvoke) {
         $result = (ReservationValue)ref.invoke(this, $method_create_1, new Object[] {
-            p1, p2, p3 }, 4164485394297461969L);
+            $param_Timestamp_1, $param_FlightLocal_2, $param_PersonLocal_3 }, 4164485394297461969L);
     	    } else {
 
             // Operation number 1 matches create(Timestamp, FlightLocal, PersonLocal) in the
@@ -284,9 +284,9 @@ static Class ejbObjectClass;
                     java.io.ObjectOutput out = call.getOutputStream();
                     // The Timestamp, flight and person are written in that order, matching the
                     // parameter order the receiver reads.
-                    out.writeObject(p1);
-                    out.writeObject(p2);
-                    out.writeObject(p3);
+                    out.writeObject($param_Timestamp_1);
+                    out.writeObject($param_FlightLocal_2);
+                    out.writeObject($param_PersonLocal_3);
                 }
                 catch (java.io.IOException ex) {
                     throw new MarshalException("error marshalling arguments", ex);
@@ -325,7 +325,7 @@ static Class ejbObjectClass;
 
     /** implementation of interface methods **/
     public ReservationValue
-    create(Timestamp p1, String p2, FlightLocal p3, PersonLocal p4)
+    create(Timestamp $param_Timestamp_1, String $param_String_2, FlightLocal $param_FlightLocal_3, PersonLocal $param_PersonLocal_4)
 	throws RemoteException, CreateException, NamingException
     {
         ReservationValue $result;
@@ -333,7 +333,7 @@ static Class ejbObjectClass;
             try {
         if (useNewInvoke) {
         $result = (ReservationValue)ref.invoke(this, $method_create_2, new Object[] {
-            p1, p2, p3, p4 }, -6756225126715821187L);
+            $param_Timestamp_1, $param_String_2, $param_FlightLocal_3, $param_PersonLocal_4 }, -6756225126715821187L);
     	    } else {
 
             // Operation number 2 selects the four-argument create. Its string argument sits second
@@ -345,10 +345,10 @@ static Class ejbObjectClass;
                     java.io.ObjectOutput out = call.getOutputStream();
                     // The write order must match the signature order: Timestamp, String,
                     // FlightLocal, PersonLocal.
-                    out.writeObject(p1);
-                    out.writeObject(p2);
-                    out.writeObject(p3);
-                    out.writeObject(p4);
+                    out.writeObject($param_Timestamp_1);
+                    out.writeObject($param_String_2);
+                    out.writeObject($param_FlightLocal_3);
+                    out.writeObject($param_PersonLocal_4);
                 }
                 catch (java.io.IOException ex) {
                     throw new MarshalException("error marshalling arguments", ex);
@@ -439,7 +439,7 @@ static Class ejbObjectClass;
 
     /** implementation of interface methods **/
     public Collection
-    findByComment(String p1)
+    findByComment(String $param_String_1)
 	throws RemoteException, FinderException, NamingException
     {
         Collection $result;
@@ -447,7 +447,7 @@ static Class ejbObjectClass;
             try {
         if (useNewInvoke) {
         $result = (Collection)ref.invoke(this, $method_findByComment_4, new Object[] {
-            p1 }, -3445137097736560456L);
+            $param_String_1 }, -3445137097736560456L);
     	    } else {
 
             // Operation number 4 selects findByComment.
@@ -456,7 +456,7 @@ static Class ejbObjectClass;
             {
                 try {
                     java.io.ObjectOutput out = call.getOutputStream();
-                    out.writeObject(p1);
+                    out.writeObject($param_String_1);
                 }
                 catch (java.io.IOException ex) {
                     throw new MarshalException("error marshalling arguments", ex);
@@ -495,7 +495,7 @@ static Class ejbObjectClass;
 
     /** implementation of interface methods **/
     public ReservationValue
-    findByPrimaryKey(ReservationPK p1)
+    findByPrimaryKey(ReservationPK $param_ReservationPK_1)
 	throws RemoteException, FinderException, NamingException
     {
         ReservationValue $result;
@@ -503,7 +503,7 @@ static Class ejbObjectClass;
             try {
         if (useNewInvoke) {
         $result = (ReservationValue)ref.invoke(this, $method_findByPrimaryKey_5, new Object[] {
-            p1 }, 2771958896821954238L);
+            $param_ReservationPK_1 }, 2771958896821954238L);
     	    } else {
 
             // Operation number 5 selects findByPrimaryKey. The key object is serialised, so the
@@ -513,7 +513,7 @@ static Class ejbObjectClass;
             {
                 try {
                     java.io.ObjectOutput out = call.getOutputStream();
-                    out.writeObject(p1);
+                    out.writeObject($param_ReservationPK_1);
                 }
                 catch (java.io.IOException ex) {
                     throw new MarshalException("error marshalling arguments", ex);
@@ -552,7 +552,7 @@ static Class ejbObjectClass;
 
     /** implementation of interface methods **/
     public Collection
-    findByRegistrationUtc(Timestamp p1)
+    findByRegistrationUtc(Timestamp $param_Timestamp_1)
 	throws RemoteException, FinderException, NamingException
     {
         Collection $result;
@@ -560,7 +560,7 @@ static Class ejbObjectClass;
             try {
         if (useNewInvoke) {
         $result = (Collection)ref.invoke(this, $method_findByRegistrationUtc_6, new Object[] {
-            p1 }, -1316324893729954724L);
+            $param_Timestamp_1 }, -1316324893729954724L);
     	    } else {
 
             // Operation number 6 selects findByRegistrationUtc.
@@ -569,7 +569,7 @@ static Class ejbObjectClass;
             {
                 try {
                     java.io.ObjectOutput out = call.getOutputStream();
-                    out.writeObject(p1);
+                    out.writeObject($param_Timestamp_1);
                 }
                 catch (java.io.IOException ex) {
                     throw new MarshalException("error marshalling arguments", ex);
@@ -736,7 +736,7 @@ static Class ejbObjectClass;
 
     /** implementation of interface methods **/
     public boolean
-    isIdentical(EJBObject p1)
+    isIdentical(EJBObject $param_EJBObject_1)
 	throws RemoteException
     {
         boolean $result;
@@ -745,7 +745,7 @@ static Class ejbObjectClass;
         if (useNewInvoke) {
         // On the reflective path the boolean arrives boxed as a Boolean and is unboxed here.
         $result = (boolean)((Boolean)ref.invoke(this, $method_isIdentical_10, new Object[] {
-            p1 }, -5909123752501984271L)).booleanValue();
+            $param_EJBObject_1 }, -5909123752501984271L)).booleanValue();
     	    } else {
 
             RemoteCall call = ref.newCall(this, operations, 10, interfaceHash);
@@ -753,7 +753,7 @@ static Class ejbObjectClass;
             {
                 try {
                     java.io.ObjectOutput out = call.getOutputStream();
-                    out.writeObject(p1);
+                    out.writeObject($param_EJBObject_1);
                 }
                 catch (java.io.IOException ex) {
                     throw new MarshalException("error marshalling arguments", ex);
@@ -819,14 +819,14 @@ static Class ejbObjectClass;
 
     /** implementation of interface methods **/
     public void
-    removeEntity(ReservationLightValue p1)
+    removeEntity(ReservationLightValue $param_ReservationLightValue_1)
 	throws RemoteException, FinderException, RemoveException, NamingException
     {
 
             try {
         if (useNewInvoke) {
         ref.invoke(this, $method_removeEntity_12, new Object[] {
-            p1 }, -8793618641841936523L);
+            $param_ReservationLightValue_1 }, -8793618641841936523L);
     	    } else {
 
             // Operation number 12 selects removeEntity.
@@ -835,7 +835,7 @@ static Class ejbObjectClass;
             {
                 try {
                     java.io.ObjectOutput out = call.getOutputStream();
-                    out.writeObject(p1);
+                    out.writeObject($param_ReservationLightValue_1);
                 }
                 catch (java.io.IOException ex) {
                     throw new MarshalException("error marshalling arguments", ex);
@@ -865,7 +865,7 @@ static Class ejbObjectClass;
 
     /** implementation of interface methods **/
     public ReservationValue
-    update(ReservationLightValue p1)
+    update(ReservationLightValue $param_ReservationLightValue_1)
 	throws RemoteException, FinderException, NamingException
     {
         ReservationValue $result;
@@ -873,7 +873,7 @@ static Class ejbObjectClass;
             try {
         if (useNewInvoke) {
         $result = (ReservationValue)ref.invoke(this, $method_update_13, new Object[] {
-            p1 }, -813371151473275374L);
+            $param_ReservationLightValue_1 }, -813371151473275374L);
     	    } else {
 
             // Operation number 13 selects update. It is the last entry in the operations table.
@@ -882,7 +882,7 @@ static Class ejbObjectClass;
             {
                 try {
                     java.io.ObjectOutput out = call.getOutputStream();
-                    out.writeObject(p1);
+                    out.writeObject($param_ReservationLightValue_1);
                 }
                 catch (java.io.IOException ex) {
                     throw new MarshalException("error marshalling arguments", ex);
