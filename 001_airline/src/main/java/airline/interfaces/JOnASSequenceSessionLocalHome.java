@@ -36,7 +36,7 @@ public SequenceSessionLocal create()throws CreateException {
     RequestCtx ctx = preInvoke(0, "");
     try {
         // If createEJB throws, the exception escapes before the return, so jbs is never null at
-        // line 309.
+        // the return below.
         jbs = ((JSessionFactory) bf).createEJB();
     } catch (EJBException fe) {
         ctx.sysExc = fe;
