@@ -316,7 +316,7 @@ public class ReservationPKBinder
 
 
     byte nextStatus = PStateGraph.nextStatePBinding(pb.getStatus(), (byte) 3);
-    // Status 5 is the value the state graph returns for a transition it forbids; unexport checks
+    // FORBIDDEN is the value the state graph returns for a transition it forbids; unexport checks
     // for it the same way.
     if (nextStatus == PStateGraph.FORBIDDEN)
       throw new PExceptionProtocol("Unauthorized operation");	    
