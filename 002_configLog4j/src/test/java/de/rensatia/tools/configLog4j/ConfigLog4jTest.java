@@ -97,7 +97,9 @@ class ConfigLog4jTest {
             }
             return null;
         });
-        tree = find(frame, CategoryTree.class, t -> true);
+        // main builds the window on its own thread: the tree is read on the event thread once it
+        // shows there
+        tree = await(() -> findAll(frame, CategoryTree.class, t -> true).stream().findFirst().orElse(null));
     }
 
     // ---------------------------------------------------------------- window
